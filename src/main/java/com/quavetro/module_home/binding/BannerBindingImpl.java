@@ -1,0 +1,48 @@
+package com.quavetro.module_home.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.tmall.ultraviewpager.UltraViewPager;
+
+public class BannerBindingImpl extends BannerBinding {
+
+    public BannerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0, (UltraViewPager) ViewDataBinding.w(bindingComponent, root, 1,null)[0]);
+        pager.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized (this) {
+            // Starts dirty, so r() reports pending work until the first o() pass.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void o() {
+        // No variables are bound, so a rebind only clears the dirty bits.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean z(int variableId, @Nullable Object variable) {
+        // Returns true for every id without storing anything.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    private long mDirtyFlags = -1;
+}

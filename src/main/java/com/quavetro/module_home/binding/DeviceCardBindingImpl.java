@@ -1,0 +1,127 @@
+package com.quavetro.module_home.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.quavetro.module_home.R;
+import com.quavetro.module_home.item.DeviceItemData;
+
+public class DeviceCardBindingImpl extends DeviceCardBinding {
+
+    public DeviceCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Count 7 covers indices 0–6 read below. Slots 5 and 6 are the ones registered for the two
+        // title ids in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7 ,sViewsWithIds));
+    }
+
+    private DeviceCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[5]);
+        this.icon.setTag(null);
+        this.onlineCount.setTag(null);
+        this.offlineCount.setTag(null);
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
+        this.rootLayout = relativeLayout;
+        rootLayout.setTag(null);
+        TextView textView = (TextView) bindings[2];
+        this.title = textView;
+        title.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized (this) {
+            // 0x2 makes the first o() pass write all four views before any item is set.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setItem(@Nullable DeviceItemData item) {
+        this.item = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Id 2 must match the id z() accepts. DeviceSummaryBindingImpl uses the same id.
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    protected void o() {
+        // onlineCount shows item.status and offlineCount shows item.type, each after the
+        // R.string.empty_str text. With no item both show 0. For example, status 3 and type 1 give
+        // the resource text followed by "3" and by "1".
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String iconItemName = null;
+        int online = 0;
+        int item_offline = 0;
+        java.lang.String onlineCountAndroidStringEmptyStrItemOnlineJavaLangObjectItemOnlineInt = null;
+        java.lang.String offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt = null;
+        DeviceItemData item = this.item;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                online = item.status;
+                item_offline = item.type;
+                iconItemName = item.name;
+            }
+
+
+            onlineCountAndroidStringEmptyStrItemOnlineJavaLangObjectItemOnlineInt = onlineCount.getResources().getString(R.string.empty_str) + online;
+            offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt = offlineCount.getResources().getString(R.string.empty_str) + item_offline;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The item name goes both to the icon helper and to the title text.
+            androidx.core.app.d_2.N0(this.icon, iconItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onlineCount, onlineCountAndroidStringEmptyStrItemOnlineJavaLangObjectItemOnlineInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offlineCount, offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, iconItemName);
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean z(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setItem((DeviceItemData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.home_device_item_online_title, 5);
+        sViewsWithIds.put(R.id.home_device_item_offline_title, 6);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    private final TextView title;
+
+    /**
+     * The constructor body replaces this with 0x2 before the first rebind request.
+     */
+    private long mDirtyFlags = -1;
+}

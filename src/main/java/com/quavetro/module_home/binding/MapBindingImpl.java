@@ -1,0 +1,70 @@
+package com.quavetro.module_home.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.amap.api.maps.MapView;
+import com.quavetro.module_home.R;
+
+public class MapBindingImpl extends MapBinding {
+
+    public MapBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Count 3 covers slots 0–2. Slots 1 and 2 are the container and map ids registered in
+        // sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3 ,sViewsWithIds));
+    }
+
+    private MapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (MapView) bindings[2]);
+        FrameLayout frameLayout = (FrameLayout) bindings[0];
+        this.container = frameLayout;
+        container.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void o() {
+        // No variables are bound, so a rebind only clears the dirty bits.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean z(int variableId, @Nullable Object variable) {
+        // Returns true for any id without storing it.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot numbers here must match the indices cast in the private constructor.
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.home_warn_navigation_map, 2);
+    }
+    // views
+    @NonNull
+    private final FrameLayout container;
+
+    private long mDirtyFlags = -1;
+}

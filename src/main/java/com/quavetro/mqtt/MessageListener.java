@@ -1,0 +1,5 @@
+package com.quavetro.mqtt;
+
+public interface MessageListener {
+
+}

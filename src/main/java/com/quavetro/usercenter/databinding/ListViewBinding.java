@@ -1,0 +1,64 @@
+package com.quavetro.usercenter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavetro.usercenter.R;
+
+public class ListViewBinding extends GridChoiceLayoutBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.listview, 1);
+    }
+    // dirty flag
+    private long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    public ListViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, sViewsWithIds));
+    }
+    private ListViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+            @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    @Override
+    protected void o() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    @Override
+    public boolean r() {
+        synchronized(this) {
+                return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean z(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+        }
+}

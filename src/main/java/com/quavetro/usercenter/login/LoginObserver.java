@@ -1,0 +1,35 @@
+package com.quavetro.usercenter.login;
+
+import com.base.network.exception.ApiException;
+import com.base.network.observer.BaseObserver;
+import com.zy.core.event.BaseEventSource;
+import com.zy.core.token.TokenResponse;
+import com.zy.core.util.Logger;
+
+class LoginObserver extends BaseObserver {
+
+    final LoginModel loginModel;
+
+    LoginObserver(LoginModel loginModel, BaseEventSource data) {
+        super(data);
+        this.loginModel = loginModel;
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+
+        Logger.info("LoginModel", "onError : " + e.toString());
+
+        loginModel.postMessage(null);
+    }
+
+    @Override
+    public void onNext(Object data) {
+
+        TokenResponse res = (TokenResponse) data;
+
+        Logger.info("LoginModel", "onNext" + (res != null));
+
+        loginModel.postPayload(res);
+    }
+}

@@ -1,0 +1,36 @@
+package com.quavetro.usercenter.login;
+
+import com.base.network.exception.ApiException;
+import com.base.network.observer.BaseObserver;
+import com.quavetro.usercenter.bean.SiteListResponse;
+import com.zy.core.event.BaseEventSource;
+import com.zy.core.util.GsonUtils;
+import com.zy.core.util.Logger;
+
+class SiteObserver extends BaseObserver {
+
+    final SiteModel siteModel;
+
+    SiteObserver(SiteModel siteModel, BaseEventSource data) {
+        super(data);
+        this.siteModel = siteModel;
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+
+        Logger.info("SiteModel","onError >>> " + e.getMessage() );
+
+        siteModel.postMessage(e.code);
+    }
+
+    @Override
+    public void onNext(Object data) {
+
+        SiteListResponse res = (SiteListResponse) data;
+
+        Logger.info("SiteModel","onNext >>> " + GsonUtils.toJson(res));
+
+        siteModel.postPayload(res);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zy.core.activity;
+
+public interface RefreshListener {
+    void onRefreshFailure(String msg);
+}

@@ -1,0 +1,26 @@
+package com.zy.core.state;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.arch.demo.core.R;
+
+import load.state.view.base.BaseState;
+
+/**
+ * Shown on timeout; unlike the other states, onViewCreated returns false after showing a reconnect
+ * toast.
+ */
+public class TimeoutState extends BaseState {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_timeout;
+    }
+
+    @Override
+    protected boolean onViewCreated(Context context, View view) {
+        Toast.makeText(context.getApplicationContext(), "Connecting to the network again!", Toast.LENGTH_SHORT).show();
+        return false;
+    }
+}
