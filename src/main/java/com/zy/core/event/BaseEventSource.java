@@ -18,7 +18,7 @@ public abstract class BaseEventSource<T> {
      * from another thread.
      */
     protected ConcurrentLinkedQueue<WeakReference<Observer>> listeners = new ConcurrentLinkedQueue<>();
-    private d.a.n.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     //release operation of the specific subclass
     protected abstract void onRelease();
@@ -26,14 +26,14 @@ public abstract class BaseEventSource<T> {
     /**
      * Null is ignored; the container is created on first use.
      */
-    public void addDisposable(d.a.n.b_2 disposable){
+    public void addDisposable(io.reactivex.disposables.Disposable disposable){
         if(disposable == null){
             return ;
         }
         if(disposables == null){
-            disposables = new d.a.n.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void disposeAll(){
