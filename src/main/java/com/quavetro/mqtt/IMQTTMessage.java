@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.quavetro.mqtt.notify.MqttMessageImpl;
+
 public interface IMQTTMessage extends IInterface {
 
     abstract class Stub extends Binder implements IMQTTMessage {
@@ -56,13 +58,13 @@ public interface IMQTTMessage extends IInterface {
                 case TRANSACTION_unregisterCallback: {
                     data.enforceInterface(DESCRIPTOR);
                     IMQTTMessageCallback t = IMQTTMessageCallback.Stub.asInterface(data.readStrongBinder());
-                    ((MqttMessageService.MessageBinder) this).unregisterCallback(t);
+                    ((MqttMessageImpl) this).unregisterCallback(t);
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_shutdown: {
                     data.enforceInterface(DESCRIPTOR);
-                    ((MqttMessageService.MessageBinder) this).shutdown();
+                    ((MqttMessageImpl) this).shutdown();
                     reply.writeNoException();
                     return true;
                 }

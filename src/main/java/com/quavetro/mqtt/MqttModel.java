@@ -3,13 +3,16 @@ package com.quavetro.mqtt;
 import android.content.Context;
 import android.util.Log;
 
-import g.a.a.a.a.b_2;
-import g.a.a.a.a.c_2;
-import g.a.a.a.a.g_2;
-import g.a.a.a.a.j;
-import g.a.a.a.a.l;
-import g.a.a.a.a.n;
-import g.a.a.a.a.o;
+import com.quavetro.mqtt.notify.MqttMessageImpl;
+
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import java.util.UUID;
 
@@ -40,14 +43,14 @@ public class MqttModel {
         Log.i("MQTTModel", "init userName >>>> " + userName + ">>userId>>" + userId + ">>>subscriptionTopic>>>" + subscriptionTopic);
         this.clientId = "com.quavetro.znyw_" + UUID.randomUUID().toString();
         client = new MqttAndroidClient(context.getApplicationContext(),
-                "ws://203.0.113.10:10052",
+                System.getProperty("znyw.mqtt.url", "ws://203.0.113.10:10052"),
                 clientId);
 
-        client.d0(true);
+        client.setTraceEnabled(true);
 
-        client.c0(new j () {
+        client.setCallback(new MqttCallbackExtended () {
             @Override
-            public void d(boolean reconnect, String serverURI) {
+            public void connectComplete(boolean reconnect, String serverURI) {
                 if (reconnect) {
                     logMessage(MqttModel.this,  "Reconnected to : " + serverURI);
                     subscribeTopics();
@@ -57,59 +60,59 @@ public class MqttModel {
             }
 
             @Override
-            public void b(Throwable cause) {
+            public void connectionLost(Throwable cause) {
                 logMessage(MqttModel.this, "The Connection was lost.");
             }
 
 
             @Override
-            public void a(String topic, o message) throws Exception {
+            public void messageArrived(String topic, MqttMessage message) throws Exception {
                 if (null != listener) {
                     if (subscriptionTopic.equals(topic)) {
-                        ((MqttMessageService.MessageBinder) listener).onMessageReceived(1, new String(message.b()));
+                        ((MqttMessageImpl) listener).onMessageReceived(1, new String(message.getPayload()));
                     } else  {
-                        ((MqttMessageService.MessageBinder) listener).onMessageReceived(2, new String(message.b()));
+                        ((MqttMessageImpl) listener).onMessageReceived(2, new String(message.getPayload()));
                     }
                 }
-                logMessage(MqttModel.this, "Incoming message: " + new String(message.b()));
+                logMessage(MqttModel.this, "Incoming message: " + new String(message.getPayload()));
             }
 
 
             @Override
-            public void c(g.a.a.a.a.e_2 token) {
+            public void deliveryComplete(IMqttDeliveryToken token) {
                 logMessage(MqttModel.this, "deliveryComplete message: ");
             }
         });
 
-        l options = new l();
-        options.j(true);
-        options.k(true);
-        options.l(10);
-        options.m(20);
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setAutomaticReconnect(true);
+        options.setCleanSession(true);
+        options.setConnectionTimeout(10);
+        options.setKeepAliveInterval(20);
 
-        options.p("YOUR_MQTT_USERNAME");
-        options.o("YOUR_MQTT_PASSWORD".toCharArray());
+        options.setUserName("YOUR_MQTT_USERNAME");
+        options.setPassword("YOUR_MQTT_PASSWORD".toCharArray());
         try {
-            client.V(options, null, new c_2() {
+            client.connect(options, null, new IMqttActionListener() {
                 @Override
-                public void b(g_2 iMqttToken) {
+                public void onSuccess(IMqttToken iMqttToken) {
                     Log.i("MQTTModel", "onSuccess >>>> ");
-                    b_2 disconnectedBufferOptions = new b_2();
-                    disconnectedBufferOptions.d(100);
-                    disconnectedBufferOptions.f(false);
-                    disconnectedBufferOptions.e(false);
-                    client.b0(disconnectedBufferOptions);
+                    DisconnectedBufferOptions disconnectedBufferOptions = new DisconnectedBufferOptions();
+                    disconnectedBufferOptions.setBufferSize(100);
+                    disconnectedBufferOptions.setPersistBuffer(false);
+                    disconnectedBufferOptions.setDeleteOldestMessages(false);
+                    client.setBufferOpts(disconnectedBufferOptions);
                     subscribeTopics();
                 }
 
                 @Override
-                public void a(g_2 asyncActionToken, Throwable exception) {
-                    if (null != asyncActionToken && null != asyncActionToken.a()) {
-                        logMessage(MqttModel.this, "onFailure >>>> " + asyncActionToken.a().toString());
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    if (null != asyncActionToken && null != asyncActionToken.getException()) {
+                        logMessage(MqttModel.this, "onFailure >>>> " + asyncActionToken.getException().toString());
                     }
                 }
             });
-        } catch (n e) {
+        } catch (MqttException e) {
             e.printStackTrace();
         }
     }
@@ -122,19 +125,19 @@ public class MqttModel {
         try {
             String[] subTopics = new String[]{subscriptionTopic, userName};
             int[] qos = new int[]{0, 0};
-            client.h0(subTopics, qos, null, new c_2() {
+            client.subscribe(subTopics, qos, null, new IMqttActionListener() {
                 @Override
-                public void b(g_2 iMqttToken) {
+                public void onSuccess(IMqttToken iMqttToken) {
                     logMessage(MqttModel.this, "Subscribed!");
                 }
 
                 @Override
-                public void a(g_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     logMessage(MqttModel.this, "Failed to subscribe");
                 }
             });
 
-        } catch (n e) {
+        } catch (MqttException e) {
             System.err.println("Exception whilst subscribing");
             e.printStackTrace();
         }

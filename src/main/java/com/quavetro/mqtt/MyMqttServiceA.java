@@ -9,12 +9,13 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import g.a.a.a.a.c_2;
-import g.a.a.a.a.g_2;
-import g.a.a.a.a.i;
-import g.a.a.a.a.l;
-import g.a.a.a.a.n;
-import g.a.a.a.a.o;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import java.util.UUID;
 
@@ -23,7 +24,7 @@ import org.eclipse.paho.android.service.MqttAndroidClient;
 public class MyMqttServiceA extends Service {
 
     public final String logTag = MyMqttServiceA.class.getSimpleName();
-    public String serverUri = "ws://203.0.113.10:10052";
+    public String serverUri = System.getProperty("znyw.mqtt.url", "ws://203.0.113.10:10052");
 
     public String username = "YOUR_MQTT_USERNAME";
     public String password = "YOUR_MQTT_PASSWORD";
@@ -33,29 +34,29 @@ public class MyMqttServiceA extends Service {
 
     private static MqttAndroidClient client;
     public static final int successCode = 0;
-    private l connectOptions;
+    private MqttConnectOptions connectOptions;
 
-    private c_2 connectListener = new c_2() {
+    private IMqttActionListener connectListener = new IMqttActionListener() {
         @Override
-        public void b(g_2 iMqttToken) {
+        public void onSuccess(IMqttToken iMqttToken) {
             Log.i(logTag, "连接成功 ");
             try {
                 int code = successCode;
-                client.g0("snyh_znyw_message_publish", 2);
+                client.subscribe("snyh_znyw_message_publish", 2);
                 Log.i(logTag, "前去订阅 >>>> ");
-            } catch (n e) {
+            } catch (MqttException e) {
                 e.printStackTrace();
             }
 
         }
 
         @Override
-        public void a(g_2 asyncActionToken, Throwable exception) {
-            if (null != asyncActionToken && null != asyncActionToken.a()) {
-                Log.i(logTag, "onFailure reasonCode >>>>>>" + asyncActionToken.a()
-                        .a() + ">>>cause>>>" + asyncActionToken.a()
+        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+            if (null != asyncActionToken && null != asyncActionToken.getException()) {
+                Log.i(logTag, "onFailure reasonCode >>>>>>" + asyncActionToken.getException()
+                        .getReasonCode() + ">>>cause>>>" + asyncActionToken.getException()
                         .toString());
-                Log.i(logTag, "onFailure >>>> " + asyncActionToken.a()
+                Log.i(logTag, "onFailure >>>> " + asyncActionToken.getException()
                         .toString() + ">>Throwable>>>" + exception.toString());
             } else {
                 Log.i(logTag, "onFailure >>>>>>" + exception.getMessage());
@@ -64,7 +65,7 @@ public class MyMqttServiceA extends Service {
     };
 
     final void reconnect() {
-        if (!client.X()) {
+        if (!client.isConnected()) {
             ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             boolean isConnected = networkInfo != null && networkInfo.isAvailable();
@@ -79,37 +80,37 @@ public class MyMqttServiceA extends Service {
             }
             if (isConnected) {
                 try {
-                    client.V(connectOptions, null, connectListener);
-                } catch (n e) {
+                    client.connect(connectOptions, null, connectListener);
+                } catch (MqttException e) {
                     e.printStackTrace();
                 }
             }
         }
     }
 
-    private i messageCallback = new i() {
+    private MqttCallback messageCallback = new MqttCallback() {
         @Override
-        public void b(Throwable cause) {
+        public void connectionLost(Throwable cause) {
             Log.i(logTag, "连接断开 >>>> why ? >>>>> " + cause.getMessage());
             reconnect();
         }
 
         @Override
-        public void a(String topic, o message) throws Exception {
-            Log.i(logTag, "收到消息： " + new String(message.b()));
+        public void messageArrived(String topic, MqttMessage message) throws Exception {
+            Log.i(logTag, "收到消息： " + new String(message.getPayload()));
              publishResponse("message arrived");
         }
 
         @Override
-        public void c(g.a.a.a.a.e_2 iMqttDeliveryToken) {
+        public void deliveryComplete(IMqttDeliveryToken iMqttDeliveryToken) {
             Log.i(logTag, "deliveryComplete >>>>  ");
         }
     };
 
     public void publishResponse(String res) {
         try {
-            client.Y("snyh_znyw_message_response", res.getBytes(), 2, false);
-        } catch (n e) {
+            client.publish("snyh_znyw_message_response", res.getBytes(), 2, false);
+        } catch (MqttException e) {
             e.printStackTrace();
         }
     }
@@ -117,8 +118,8 @@ public class MyMqttServiceA extends Service {
     @Override
     public void onDestroy() {
         try {
-            client.W();
-        } catch (n e) {
+            client.disconnect();
+        } catch (MqttException e) {
             e.printStackTrace();
         }
         super.onDestroy();
@@ -132,26 +133,26 @@ public class MyMqttServiceA extends Service {
         clientId = "com.quavetro.znyw_" + uuid;
         client = new MqttAndroidClient(this, server, clientId);
 
-        client.d0(true);
+        client.setTraceEnabled(true);
 
-        client.c0(messageCallback);
+        client.setCallback(messageCallback);
 
-        connectOptions = new l();
-        connectOptions.k(false);
-        connectOptions.l(10);
-        connectOptions.m(200000);
-        connectOptions.p(username);
-        connectOptions.o(password.toCharArray());
+        connectOptions = new MqttConnectOptions();
+        connectOptions.setCleanSession(false);
+        connectOptions.setConnectionTimeout(10);
+        connectOptions.setKeepAliveInterval(200000);
+        connectOptions.setUserName(username);
+        connectOptions.setPassword(password.toCharArray());
 
         String message = "{\"terminal_uid\":\"" + clientId + "\"}";
         if (!message.equals("")) {
             try {
                 Integer qos = 0;
                 Boolean retained = false;
-                connectOptions.q("snyh_znyw_message_publish", message.getBytes(), qos, retained);
+                connectOptions.setWill("snyh_znyw_message_publish", message.getBytes(), qos, retained);
             } catch (Exception e) {
                 Log.i(logTag, "Exception Occured", e);
-                connectListener.a(null, e);
+                connectListener.onFailure(null, e);
                 return super.onStartCommand(intent, flags, startId);
             }
         }

@@ -3,8 +3,11 @@ package com.quavetro.znyw.application;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import androidx.multidex.e_2;
+import androidx.multidex.MultiDex;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kingja.loadsir.core.LoadSir;
+import com.network.base.NetworkApi;
 import com.quavetro.aidl.backendservice.BinderPoolManager;
 import com.zy.base_update.UpdateInitializer;
 import com.zy.core.BaseApplication;
@@ -60,31 +63,31 @@ public class SnyhApplication extends BaseApplication {
             // 关闭日志输出
             Logger.setEnabled(false);
             // 初始化分包工具
-            e_2.e(this);
+            MultiDex.install(this);
 
             //初始化prefs
             CommonDataPreference.setApplication(this);
 
             // The instance is kept in the field so that later updateToken calls change this same
             // object.
-            c.f.a.a.c(headers = new AuthHeaders());
+            NetworkApi.init((headers = new AuthHeaders()).getHeaders());
             // 初始化 loadsir 界面
-            com.kingja.loadsir.core.c_2.a loadSir = com.kingja.loadsir.core.c_2.b();
-            loadSir.a(new ErrorState());
-            loadSir.a(new EmptyState());
-            loadSir.a(new LoadingState());
-            loadSir.a(new LoginLoadingState());
-            loadSir.a(new TimeoutState());
-            loadSir.a(new CustomState());
-            loadSir.a(new CommitLoadingState());
-            loadSir.a(new LoadMoreLoadingState());
-            loadSir.a(new CheckLoadingState());
-            loadSir.e(LoadingState.class);
-            loadSir.b();
+            LoadSir.Builder loadSir = LoadSir.beginBuilder();
+            loadSir.addCallback(new ErrorState());
+            loadSir.addCallback(new EmptyState());
+            loadSir.addCallback(new LoadingState());
+            loadSir.addCallback(new LoginLoadingState());
+            loadSir.addCallback(new TimeoutState());
+            loadSir.addCallback(new CustomState());
+            loadSir.addCallback(new CommitLoadingState());
+            loadSir.addCallback(new LoadMoreLoadingState());
+            loadSir.addCallback(new CheckLoadingState());
+            loadSir.setDefaultCallback(LoadingState.class);
+            loadSir.commit();
 
             // 初始化路由
-            c.a.a.a.c.a.h();
-            c.a.a.a.c.a.d(this);
+            ARouter.openLog();
+            ARouter.init(this);
             UpdateInitializer.initUpdate(this, getPackageName(), this);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.quavetro.znyw.R;
 
@@ -29,11 +29,11 @@ public class ActivityMainBinding extends ActivityMainBase {
    */
   private long mDirtyFlags = -1L;
 
-  public ActivityMainBinding(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, w(bindingComponent, root, 6, VIEW_ID_MAP));
+  public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_ID_MAP));
   }
 
-  private ActivityMainBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[1], (FrameLayout) bindings[0], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5]);
 
     this.contentContainer.setTag(null);
@@ -42,21 +42,21 @@ public class ActivityMainBinding extends ActivityMainBase {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   /**
    * Only resets the flags to clean; no variable is bound in this layout.
    */
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,8 +69,21 @@ public class ActivityMainBinding extends ActivityMainBase {
    * Every variable id is accepted and ignored.
    */
   @Override
-  public boolean z(int localFieldId, Object variable) {
+  public boolean setVariable(int localFieldId, Object variable) {
     return true;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.quavetro.znyw.R;
 
@@ -22,33 +22,33 @@ public class ActivitySplashBinding extends ActivitySplashBase {
 
   private final FrameLayout splashContainer;
 
-  public ActivitySplashBinding(d_2 bindingComponent, View root) {
-    this(bindingComponent, root, w(bindingComponent, root, 2, VIEW_ID_MAP));
+  public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEW_ID_MAP));
   }
 
-  private ActivitySplashBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivitySplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[1]);
 
     this.splashContainer = (FrameLayout) bindings[0];
     this.splashContainer.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // The binding is set dirty before y() is called.
+    // The binding is set dirty before requestRebind() is called.
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,8 +58,21 @@ public class ActivitySplashBinding extends ActivitySplashBase {
   }
 
   @Override
-  public boolean z(int localFieldId, Object variable) {
+  public boolean setVariable(int localFieldId, Object variable) {
     return true;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

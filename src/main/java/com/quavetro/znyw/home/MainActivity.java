@@ -10,10 +10,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
-import androidx.lifecycle.n;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavetro.aidl.backendservice.BinderPoolListener;
 import com.quavetro.aidl.backendservice.BinderPoolManager;
 import com.quavetro.mqtt.IMQTTMessageCallback;
@@ -66,12 +67,12 @@ public class MainActivity extends MvvmActivity<ActivityMainBase, BaseViewModel> 
      */
     private void initHomePage() {
         SnyhApplication.instance.updateToken(UserPreferences.getInstance().getUserToken());
-        mHomeFragment = (Fragment) c.a.a.a.c.a.c().a("/home/home_fragment")
+        mHomeFragment = (Fragment) ARouter.getInstance().build("/home/home_fragment")
                 .withSerializable("userLevel", UserPreferences.getInstance().getInt("user_level", 1))
                 .navigation();
-        mWarnFragment = (Fragment) c.a.a.a.c.a.c().a("/home/warn_fragment").navigation();
-        mStateFragment = (Fragment) c.a.a.a.c.a.c().a("/state/state_fragment").navigation();
-        mUserFragment = (Fragment) c.a.a.a.c.a.c().a("/usercenter/user_info_fragment").navigation();
+        mWarnFragment = (Fragment) ARouter.getInstance().build("/home/warn_fragment").navigation();
+        mStateFragment = (Fragment) ARouter.getInstance().build("/state/state_fragment").navigation();
+        mUserFragment = (Fragment) ARouter.getInstance().build("/usercenter/user_info_fragment").navigation();
         //默认显示首页Fragment
         viewDataBinding.tabHome.setSelected(true);
         viewDataBinding.tabWarn.setSelected(false);
@@ -88,9 +89,9 @@ public class MainActivity extends MvvmActivity<ActivityMainBase, BaseViewModel> 
 
         // The other tabs only reach the container through switchFragment, when they are first
         // chosen.
-        r ft = getSupportFragmentManager().h();
-        ft.n(R.id.content_container, mHomeFragment);//Activity加载显示为首页Fragment
-        ft.g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_container, mHomeFragment);//Activity加载显示为首页Fragment
+        ft.commit();
         Logger.info(TAG, "initHomePage >>>>>");
         // After this registration, onServiceConnected starts the MQTT connection.
         BinderPoolManager.getInstance().addListener(this);
@@ -106,23 +107,23 @@ public class MainActivity extends MvvmActivity<ActivityMainBase, BaseViewModel> 
         if (fromFragment == toFragment) {
             return;
         }
-        r ft = getSupportFragmentManager().h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (!toFragment.isAdded()) {
             // 隐藏当前的fromFragment
             if (fromFragment != null) {
-                ft.l(fromFragment);
+                ft.hide(fromFragment);
             }
             //加载toFragment
-            ft.b(R.id.content_container, toFragment);
-            ft.g();
+            ft.add(R.id.content_container, toFragment);
+            ft.commit();
         } else {
             // 隐藏当前的fromFragment
             if (fromFragment != null) {
-                ft.l(fromFragment);
+                ft.hide(fromFragment);
             }
             // 显示新的Fragment
-            ft.r(toFragment);
-            ft.g();
+            ft.show(toFragment);
+            ft.commit();
         }
     }
 
@@ -132,9 +133,9 @@ public class MainActivity extends MvvmActivity<ActivityMainBase, BaseViewModel> 
         // Every token that the user data emits is written into the Authorization header.
         mUserTokenData = new UserDataViewModel();
         mUserTokenData.getData()
-                .d(this, new n<String>() {
+                .observe(this, new Observer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void onChanged(String s) {
                         Logger.info(TAG, "onChanged");
                         //更新 token
                         SnyhApplication.instance.updateToken(s);
@@ -278,7 +279,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBase, BaseViewModel> 
         // The client id is the stored user_id, or empty when none is stored.
         String clientId = UserPreferences.getInstance().getString("user_id", "");
         try {
-            manager.getMqttService().connect(userName, clientId);
+            manager.getMqttService().publish(userName, clientId);
             manager.getMqttService().registerCallback(null);
         } catch (RemoteException e) {
             e.printStackTrace();
