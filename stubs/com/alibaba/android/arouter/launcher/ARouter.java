@@ -1,7 +1,7 @@
 /*
  * Stand-in for ARouter (com.alibaba:arouter-api is served, but it can only find its routes in an
  * installed APK's dex files or through a Gradle plugin). This one finds the @Route classes among the
- * app's own classes (the class folders on its class path), starts activities with their extras,
+ * app's own classes (the class folder it is built into), starts activities with their extras,
  * flags and request codes, returns fragments with their arguments, and injects @Autowired fields
  * through the X$$ARouter$$Autowired classes.
  */
@@ -26,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -114,18 +113,17 @@ public final class ARouter {
         }
     }
 
-    /** Scans the class folders once; only classes whose bytes name @Route are loaded. */
+    /** Scans the app's class folder (the one this class was built into) once; only classes whose bytes name @Route are loaded. */
     private synchronized Map<String, Class<?>> routes() {
         if (routes == null) {
             routes = new HashMap<>();
             ClassLoader loader = ARouter.class.getClassLoader();
+            String self = ARouter.class.getName().replace('.', '/') + ".class";
             try {
-                Enumeration<URL> roots = loader.getResources("");
-                while (roots.hasMoreElements()) {
-                    URL root = roots.nextElement();
-                    if ("file".equals(root.getProtocol())) {
-                        scan(Paths.get(new File(root.toURI()).getPath()), loader);
-                    }
+                URL url = loader.getResource(self);
+                if ("file".equals(url.getProtocol())) {
+                    String file = new File(url.toURI()).getPath();
+                    scan(Paths.get(file.substring(0, file.length() - self.length())), loader);
                 }
             } catch (Exception e) {
                 throw new IllegalStateException(e);
