@@ -1,7 +1,8 @@
 package com.zy.core;
 
 /**
- * Generic marker interface that declares no methods.
+ * Hands a picked result back to the view.
  */
 public interface ViewContract<T> {
+    void onPickResult(T result);
 }

@@ -25,7 +25,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.arch.demo.core.R;
+import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.zy.core.mvvm.UiAttachable;
@@ -92,7 +94,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
 
         mContext = this;
 
-        c.a.a.a.c.a.c().e(this);
+        ARouter.getInstance().inject(this);
 
         // The view model is created before binding, so performDataBinding binds this same instance
         // instead of calling getViewModel again.
@@ -126,7 +128,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
 
                 @Override
                 public void onDetail() {
-                    c.a.a.a.c.a.c().a("/base/privacy").navigation();
+                    ARouter.getInstance().build("/base/privacy").navigation();
                 }
             });
 
@@ -147,15 +149,15 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
      * fragment goes into one transaction.
      */
     public void clearFragmentsBeforeCreate() {
-        List<Fragment> fragments = getSupportFragmentManager().Y();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments.size() == 0) {
             return;
         }
-        FragmentTransaction ft = getSupportFragmentManager().h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            ft.m(fragment);
+            ft.remove(fragment);
         }
-        ft.i();
+        ft.commitAllowingStateLoss();
     }
 
     public void hideKeyboard() {
@@ -331,9 +333,9 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
     public void setLoadSir(View view) {
         // A retry on the registered view calls onRetryBtnClick. Until this runs, every show method
         // below does nothing.
-        mLoadService = LoadSir.getDefault().register(view, new c.e.a.a.a.b_2() {
+        mLoadService = LoadSir.getDefault().register(view, new Callback.OnReloadListener() {
             @Override
-            public void c(View v) {
+            public void onReload(View v) {
                 onRetryBtnClick();//点击重试时触发的操作
             }
         });
@@ -348,7 +350,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
     /**
      * Subclasses return a state class here. Returning null makes showCustomLoading do nothing.
      */
-    public Class<? extends c.e.a.a.a> getCustomLoading() {
+    public Class<? extends Callback> getCustomLoading() {
         return null;
     }
 
@@ -456,11 +458,11 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
      */
     private void showMissingPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("R.string.notifyTitle");
-        builder.h("R.string.notifyMsg");
+        builder.setTitle(R.string.notifyTitle);
+        builder.setMessage(R.string.notifyMsg);
 
         // 拒绝, 退出应用
-        builder.i("R.string.cancel",
+        builder.setNegativeButton(R.string.cancel,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -469,7 +471,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
                     }
                 });
 
-        builder.k("R.string.setting",
+        builder.setPositiveButton(R.string.setting,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -481,7 +483,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
 
         // Not cancelable, so only its two buttons close it.
         builder.setCancelable(false);
-        builder.n();
+        builder.show();
     }
 
     /**
@@ -490,7 +492,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
     private void startAppSettings() {
         // Opens the system application-details screen for the package named in the URI.
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        intent.setData(Uri.parse("package:" + "com.quavetro.ga"));
+        intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
 

@@ -53,7 +53,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         // start 5, count 3.
         int positionStart = items.size();
         this.items.addAll(items.size(), addItems);
-        h(positionStart, addItems.size());
+        notifyItemRangeInserted(positionStart, addItems.size());
     }
 
     public abstract ItemView createItemView(ViewGroup parent, int viewType);

@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.arch.demo.core.R;
-import com.kingja.loadsir.core.b_2;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
 import com.zy.core.mvvm.UiAttachable;
 import com.zy.core.state.EmptyState;
 import com.zy.core.state.ErrorState;
@@ -34,7 +37,7 @@ public abstract class MvvmTakePhotoFragment<V extends ViewDataBinding, VM extend
 
     protected V viewDataBinding;
     protected VM viewModel;
-    private b_2 mLoadService;
+    private LoadService mLoadService;
     private boolean isShowedContent = false;
 
     public abstract int getLayoutId();
@@ -69,15 +72,15 @@ public abstract class MvvmTakePhotoFragment<V extends ViewDataBinding, VM extend
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a.a.a.c.a.c().e(this);
+        ARouter.getInstance().inject(this);
         initParameters();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container; the fragment manager adds the returned root view itself.
-        viewDataBinding = androidx.databinding.e_2.c(inflater, getLayoutId(), container, false);
-        return viewDataBinding.q();
+        viewDataBinding = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return viewDataBinding.getRoot();
     }
 
     @Override
@@ -98,8 +101,8 @@ public abstract class MvvmTakePhotoFragment<V extends ViewDataBinding, VM extend
         }
 
         if (getBindingVariable() > 0) {
-            viewDataBinding.z(getBindingVariable(), viewModel);
-            viewDataBinding.p();
+            viewDataBinding.setVariable(getBindingVariable(), viewModel);
+            viewDataBinding.executePendingBindings();
         }
         // Runs after binding, so event setup sees the bound view model.
         initViewEvent();
@@ -149,7 +152,7 @@ public abstract class MvvmTakePhotoFragment<V extends ViewDataBinding, VM extend
     public void onRefreshEmpty() {
         // All load-state methods do nothing until setLoadSir has been called.
         if (mLoadService != null) {
-            mLoadService.a(EmptyState.class);
+            mLoadService.showCallback(EmptyState.class);
         }
     }
 
@@ -159,7 +162,7 @@ public abstract class MvvmTakePhotoFragment<V extends ViewDataBinding, VM extend
             // Before any content has been shown, a failure switches to ErrorState; after that the
             // content stays and only a toast appears.
             if (!isShowedContent) {
-                mLoadService.a(ErrorState.class);
+                mLoadService.showCallback(ErrorState.class);
             } else {
                 AppUiUtils.showToast(getContext(), msg);
             }
@@ -181,31 +184,31 @@ public abstract class MvvmTakePhotoFragment<V extends ViewDataBinding, VM extend
         AppUiUtils.showToast(getContext(), msg);
     }
 
-    public void showLoading() {
+    public void showLoading(Class<? extends Callback> state) {
         if (mLoadService != null) {
-            mLoadService.a(LoadingState.class);
+            mLoadService.showCallback(state);
         }
     }
 
     public void showCustomLoading() {
         // getCustomLoading returns null unless overridden, so by default this does nothing.
         if (mLoadService != null && getCustomLoading() != null) {
-            mLoadService.a(getCustomLoading());
+            mLoadService.showCallback(getCustomLoading());
         }
     }
     public void showContent() {
         if (mLoadService != null) {
             // Never reset here; once content has shown, later refresh failures only toast.
             isShowedContent = true;
-            mLoadService.b();
+            mLoadService.showSuccess();
         }
     }
 
     public void setLoadSir(View view) {
         // Retry clicks from the state views are forwarded to onRetryBtnClick.
-        mLoadService = com.kingja.loadsir.core.c_2.c().d(view, new c.e.a.a.a.b_2() {
+        mLoadService = LoadSir.getDefault().register(view, new Callback.OnReloadListener() {
             @Override
-            public void c(View v) {
+            public void onReload(View v) {
                 onRetryBtnClick();
             }
         });
@@ -216,7 +219,7 @@ public abstract class MvvmTakePhotoFragment<V extends ViewDataBinding, VM extend
     /**
      * the custom loading template
      */
-    public Class<? extends c.e.a.a.a> getCustomLoading() {
+    public Class<? extends Callback> getCustomLoading() {
         return null;
     }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.m.p.c.s;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -30,33 +30,33 @@ public class ImageLoader {
 
     public static void load(final ImageView imageView, String url, int placeHolder, int errorHolder, int radius){
         // The same disk cache strategy and HIGH priority apply to every branch below.
-        final DiskCacheStrategy scaleType = DiskCacheStrategy.b;
+        final DiskCacheStrategy scaleType = DiskCacheStrategy.NONE;
         final Priority priority = Priority.HIGH;
 
         final  RequestOptions  requestOptions;
-        // A radius above zero adds the s transform built from it; zero or less skips it.
+        // A radius above zero adds the RoundedCorners transform built from it; zero or less skips it.
         if (radius > 0){
             requestOptions = new RequestOptions()
-                    .c()
-                    .b0(new s(radius))
+                    .centerCrop()
+                    .transform(new RoundedCorners(radius))
                     .priority(priority)
-                    .U(errorHolder)
-                    .k(placeHolder)
+                    .error(errorHolder)
+                    .placeholder(placeHolder)
                     .diskCacheStrategy( scaleType);
         }else{
             requestOptions = new RequestOptions()
-                    .c()
+                    .centerCrop()
                     .priority(priority)
-                    .U(errorHolder)
-                    .k(placeHolder)
+                    .error(errorHolder)
+                    .placeholder(placeHolder)
                     .diskCacheStrategy( scaleType);
         }
         // A null or empty url shows errorHolder directly, without starting a request.
         if (!TextUtils.isEmpty(url)){
             //先判断是否是 base64 图片， http开头的不是
             if( url.startsWith("http")){
-                RequestBuilder<Drawable> requestBuilder = Glide.n(imageView.getContext()).load(url);
-                requestBuilder.transition(DrawableTransitionOptions.f());
+                RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(url);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                 requestBuilder.apply(requestOptions);
                 requestBuilder.into(imageView);
             }else{
@@ -75,9 +75,9 @@ public class ImageLoader {
                         e.printStackTrace();
                     }
                     if (bytes != null){
-                        RequestBuilder<Drawable> requestBuilder = Glide.n(imageView.getContext()).load(bytes);
-                        requestBuilder.transition(DrawableTransitionOptions.f());
-                        requestBuilder.i(new RequestListener<Drawable>() {
+                        RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(bytes);
+                        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                        requestBuilder.listener(new RequestListener<Drawable>() {
                             // Both callbacks return false, so Glide still applies the result or
                             // error image to the view; they only log.
                             @Override
@@ -99,8 +99,8 @@ public class ImageLoader {
                     }
 
                 }else{
-                    RequestBuilder<Drawable> requestBuilder = Glide.n(imageView.getContext()).load(url);
-                    requestBuilder.transition(DrawableTransitionOptions.f());
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(url);
+                    requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                     requestBuilder.apply(requestOptions);
                     requestBuilder.into(imageView);
                 }

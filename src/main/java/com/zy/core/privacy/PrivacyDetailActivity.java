@@ -34,7 +34,7 @@ import java.net.URL;
 public class PrivacyDetailActivity extends AppCompatActivity {
     private static final String TAG                = "PrivacyDetailActivity";
     /** 在线取 隐私协议内容 */
-    private static       String PRIVACY_API         = "http://203.0.113.10:10032/protocol/privacy.txt";
+    private static       String PRIVACY_API         = "http://203.0.113.10:10032/";
     /**
      * Shares the value 2 with MSG_GET_PRIVACY_LOCAL; they stay distinct only because each goes to
      * a different handler.
@@ -243,7 +243,7 @@ public class PrivacyDetailActivity extends AppCompatActivity {
         HttpURLConnection connection = null;
         String text = null;
         try {
-            URL url = new URL(PRIVACY_API);
+            URL url = new URL(System.getProperty("znyw.privacy.url", PRIVACY_API) + "protocol/privacy.txt");
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             // 5000 ms bounds connecting only; no read timeout is set here.

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.arch.demo.core.R;
 
-import load.state.view.base.BaseState;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Loading state for checks, drawn from layout_check_loading and reported as cancelable.
  */
-public class CheckLoadingState extends BaseState {
+public class CheckLoadingState extends Callback {
     @Override
     protected int getLayoutId() {
         return R.layout.layout_check_loading;

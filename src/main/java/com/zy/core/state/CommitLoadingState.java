@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.arch.demo.core.R;
 
-import load.state.view.base.BaseState;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Loading state for commits, from layout_commit_loading; reported cancelable, unlike
  * LoadMoreLoadingState.
  */
-public class CommitLoadingState extends BaseState {
+public class CommitLoadingState extends Callback {
 
     @Override
     protected int getLayoutId() {

@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import com.arch.demo.core.R;
 
-import load.state.view.base.BaseState;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Sample state that shows a toast when its view is created and another when the gift image is
  * tapped.
  */
-public class CustomState extends BaseState {
+public class CustomState extends Callback {
 
     @Override
     protected int getLayoutId() {

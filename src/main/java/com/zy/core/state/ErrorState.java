@@ -2,12 +2,12 @@ package com.zy.core.state;
 
 import com.arch.demo.core.R;
 
-import load.state.view.base.BaseState;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Shown on failure; it only supplies layout_error and keeps the base behaviour.
  */
-public class ErrorState extends BaseState {
+public class ErrorState extends Callback {
     @Override
     protected int getLayoutId() {
         return R.layout.layout_error;

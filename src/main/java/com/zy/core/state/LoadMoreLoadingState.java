@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.arch.demo.core.R;
 
-import load.state.view.base.BaseState;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Load-more indicator, and the only loading state here that reports itself as not cancelable.
  */
-public class LoadMoreLoadingState extends BaseState {
+public class LoadMoreLoadingState extends Callback {
     @Override
     protected int getLayoutId() {
         return R.layout.layout_load_loading;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.arch.demo.core.R;
 
-import load.state.view.base.BaseState;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * General loading state from layout_loading, reported cancelable, with no extra view setup.
  */
-public class LoadingState extends BaseState {
+public class LoadingState extends Callback {
     @Override
     protected int getLayoutId() {
         return R.layout.layout_loading;

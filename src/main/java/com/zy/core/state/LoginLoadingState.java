@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.arch.demo.core.R;
 
-import load.state.view.base.BaseState;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * 自定义的加载状态
  */
-public class LoginLoadingState extends BaseState {
+public class LoginLoadingState extends Callback {
     @Override
     protected int getLayoutId() {
         return R.layout.layout_login_loading;

@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import com.arch.demo.core.R;
 
-import load.state.view.base.BaseState;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * Shown on timeout; unlike the other states, onViewCreated returns false after showing a reconnect
  * toast.
  */
-public class TimeoutState extends BaseState {
+public class TimeoutState extends Callback {
     @Override
     protected int getLayoutId() {
         return R.layout.layout_timeout;
