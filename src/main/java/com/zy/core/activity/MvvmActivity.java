@@ -389,7 +389,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
         if (getBindingVariable() > 0) {
             viewDataBinding.setVariable(getBindingVariable(), viewModel);
         }
-        viewDataBinding.p();
+        viewDataBinding.executePendingBindings();
         initViewBinding();
     }
 
