@@ -26,7 +26,7 @@ import com.quavetro.module_home.model.DeviceGroupData;
 import com.quavetro.module_warn.adapter.EventHomeAdapter;
 import com.zy.core.adapter.listener.ItemClickListener;
 import com.zy.core.customview.ListItem;
-import com.zy.core.fragment.MvvmFragment;
+import com.zy.core.fragment.MvvmTakePhotoFragment;
 import com.zy.core.state.CheckLoadingState;
 import com.zy.core.state.LoadMoreLoadingState;
 import com.zy.core.util.GsonUtils;
@@ -42,7 +42,7 @@ import java.util.List;
  * state check and a map location action.
  */
 @Route(path = "/home/warn_fragment")
-public class WarnFragment extends MvvmFragment<ListBindingBase, WarnViewModel> implements ItemClickListener, WarnViewModel.WarnView, HomeAdapter.OnCheckListener, EventHomeAdapter.OnLocationListener {
+public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnViewModel> implements ItemClickListener, WarnViewModel.WarnView, HomeAdapter.OnCheckListener, EventHomeAdapter.OnLocationListener {
     private static final String TAG = "WarnFragment";
     /**
      * The message being checked. Confirming the result dialog navigates to it, and cancelling

@@ -14,7 +14,7 @@ import com.quavetro.usercenter.databinding.GridChoiceLayoutBinding;
 import com.quavetro.usercenter.user.adapter.GridSwitchItemViewFactory;
 import com.zy.core.adapter.listener.ItemClickListener;
 import com.zy.core.customview.ListItem;
-import com.zy.core.fragment.MvvmFragment;
+import com.zy.core.fragment.MvvmTakePhotoFragment;
 import com.zy.core.mvvm.UiAttachable;
 import com.zy.core.state.LoadMoreLoadingState;
 import com.zy.core.util.Logger;
@@ -26,7 +26,7 @@ import java.util.List;
  * in this class fills it.
  */
 @Route(path = "/usercenter/switch_fragment")
-public class GridChoiceFragment extends MvvmFragment<GridChoiceLayoutBinding, UiAttachable> {
+public class GridChoiceFragment extends MvvmTakePhotoFragment<GridChoiceLayoutBinding, UiAttachable> {
 
     private static final String TAG = "GridChoiceFragment";
 

@@ -15,7 +15,7 @@ import com.quavetro.usercenter.R;
 import com.quavetro.usercenter.bean.UserInfo;
 import com.quavetro.usercenter.databinding.UserMainBinding;
 import com.quavetro.usercenter.user.viewmodel.UserInfoPresenter;
-import com.zy.core.fragment.MvvmFragment;
+import com.zy.core.fragment.MvvmTakePhotoFragment;
 import com.zy.core.state.LoadMoreLoadingState;
 import com.zy.core.util.AppUiUtils;
 import com.zy.core.util.GsonUtils;
@@ -26,7 +26,7 @@ import com.zy.core.util.UserPreferences;
  * Shows the user profile: the stored name first, then whatever the presenter loads.
  */
 @Route(path = "/usercenter/user_info_fragment")
-public class UserFragment extends MvvmFragment<UserMainBinding, UserInfoPresenter> implements UserInfoPresenter.UserInfoView {
+public class UserFragment extends MvvmTakePhotoFragment<UserMainBinding, UserInfoPresenter> implements UserInfoPresenter.UserInfoView {
 
     private static final String TAG = "UserFragment";
 
