@@ -1,9 +1,9 @@
 package com.zy.base_update.http;
 
-import com.xuexiang.xupdate.e.b_2;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 /**
  * UpdateInitializer refers to this class by its canonical name.
  */
-public class UpdateHttpService implements b_2 {
+public class UpdateHttpService implements IUpdateHttpService {
 }
