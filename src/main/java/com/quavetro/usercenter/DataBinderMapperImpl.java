@@ -3,9 +3,9 @@ package com.quavetro.usercenter;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.d_2;
 
 import com.quavetro.usercenter.databinding.AccountBindingImpl;
 import com.quavetro.usercenter.databinding.AccountItemBindingImpl;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Maps this module's layout resource ids to their binding classes.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOGINMAIN = 1;
 
@@ -49,8 +49,8 @@ public class DataBinderMapperImpl extends c_2 {
    * Mappers of the other modules whose layouts this app also binds.
    */
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.arch.demo.core.DataBinderMapperImpl());
     return result;
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends c_2 {
    * IllegalArgumentException.
    */
   @Override
-  public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends c_2 {
    * is checked for a tag, and null is still returned.
    */
   @Override
-  public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

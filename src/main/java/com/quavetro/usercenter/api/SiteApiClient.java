@@ -1,12 +1,12 @@
 package com.quavetro.usercenter.api;
 
-import com.network.api.BaseNetworkApi;
+import com.network.base.NetworkApi;
 import com.quavetro.usercenter.bean.SiteListResponse;
 
-import d.a.e_2;
-import d.a.j;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public class SiteApiClient extends BaseNetworkApi {
+public class SiteApiClient extends NetworkApi {
 
     /**
      * volatile keeps other threads from seeing a partly built instance through the unsynchronized
@@ -16,8 +16,8 @@ public class SiteApiClient extends BaseNetworkApi {
     private SiteService service;
 
     private SiteApiClient() {
-        super("http://203.0.113.1:10076/");
-        service = retrofit.b(SiteService.class);
+        super(System.getProperty("znyw.site.url", "http://203.0.113.1:10076/"));
+        service = retrofit.create(SiteService.class);
     }
 
     public static SiteApiClient getInstance() {
@@ -31,9 +31,9 @@ public class SiteApiClient extends BaseNetworkApi {
         return instance;
     }
 
-    public void loadSiteList(j<SiteListResponse> observer) {
+    public void loadSiteList(Observer<SiteListResponse> observer) {
         // The version is always "1", so every call hits one path.
-        e_2<SiteListResponse> flowable = service.getSiteList("1");
+        Observable<SiteListResponse> flowable = service.getSiteList("1");
         subscribe(flowable, observer);
     }
 

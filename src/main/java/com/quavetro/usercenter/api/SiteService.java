@@ -1,9 +1,9 @@
 package com.quavetro.usercenter.api;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
-import h.t.f_2;
-import h.t.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import com.quavetro.usercenter.bean.SiteListResponse;
 
@@ -11,7 +11,7 @@ public interface SiteService {
     /**
      * version fills {version}; "1" gives "/api/v1/site/list".
      */
-    @f_2("/api/v{version}/site/list")
-    e_2<SiteListResponse> getSiteList(@s("version") String version);
+    @GET("/api/v{version}/site/list")
+    Observable<SiteListResponse> getSiteList(@Path("version") String version);
 
 }

@@ -16,7 +16,7 @@ public class SiteListResponse extends BaseResponse {
     /**
      * Every field is a String, including the times and Status.
      */
-    public static class Site implements c.c.b.a{
+    public static class Site implements com.contrarywind.interfaces.IPickerViewData{
         @SerializedName("ID")
         public String id;
         @SerializedName("SiteName")
@@ -50,7 +50,7 @@ public class SiteListResponse extends BaseResponse {
          * no SiteName.
          */
         @Override
-        public String a() {
+        public String getPickerViewText() {
             return siteName;
         }
     }

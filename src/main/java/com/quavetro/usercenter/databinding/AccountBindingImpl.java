@@ -23,7 +23,7 @@ public class AccountBindingImpl extends AccountBinding {
     private final TextView usernameView;
 
     public AccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
     private AccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
             @NonNull Object[] bindings) {
@@ -36,7 +36,7 @@ public class AccountBindingImpl extends AccountBinding {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
@@ -45,12 +45,12 @@ public class AccountBindingImpl extends AccountBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        y();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -64,18 +64,31 @@ public class AccountBindingImpl extends AccountBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            PrefixStripper.setText(this.usernameView, AccountGridAddress);
+            PrefixStripper.stripAddressPrefix(this.usernameView, AccountGridAddress);
         }
     }
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             this.setAccount((GridInfoBean) variable);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.quavetro.usercenter.user.PrefixStripper;
 import com.zy.core.token.TokenRequestInfoBean;
@@ -18,12 +18,12 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     private final android.widget.TextView mboundView1;
     private long mDirtyFlags = -1L;
 
-    public AccountItemBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
+    public AccountItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root layout and 1 the text. No view has an id, so no table is
         // passed.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private AccountItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private AccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -34,11 +34,24 @@ public class AccountItemBindingImpl extends AccountItemBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,7 +61,7 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the token variable
         if (1 == variableId) {
@@ -68,12 +81,12 @@ public class AccountItemBindingImpl extends AccountItemBinding {
             // Bit 0x1 means the token changed.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        y();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -30,10 +30,10 @@ public abstract class LoginMainBinding extends ViewDataBinding {
   public final CheckBox remeberPwdIcon;
 
   @NonNull
-  public final Button userCenterLoginBtn;
+  public final Button loginButton;
 
   @NonNull
-  public final EditText loginUserNameEdit;
+  public final EditText userNameEdit;
 
   @NonNull
   public final EditText pwdEdit;
@@ -54,8 +54,8 @@ public abstract class LoginMainBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.locationName = locationName;
     this.remeberPwdIcon = remeberPwdIcon;
-    this.userCenterLoginBtn = userCenterLoginBtn;
-    this.loginUserNameEdit = loginUserNameEdit;
+    this.loginButton = userCenterLoginBtn;
+    this.userNameEdit = loginUserNameEdit;
     this.pwdEdit = pwdEdit;
   }
 }

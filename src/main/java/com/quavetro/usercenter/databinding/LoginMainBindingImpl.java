@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.i.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quavetro.usercenter.R;
 import com.quavetro.usercenter.login.LoginViewModel;
@@ -39,11 +39,11 @@ public class LoginMainBindingImpl extends LoginMainBinding {
     @NonNull
     private final FrameLayout container;
     // Inverse Binding Event Handlers
-    private androidx.databinding.f_2 loginUserNameEdittextandroidTextAttrChanged = new androidx.databinding.f_2() {
+    private androidx.databinding.InverseBindingListener loginUserNameEdittextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back to loginViewModel.username
-            String callbackArg_0 = loginUserNameEdit.getText().toString();
+            String callbackArg_0 = userNameEdit.getText().toString();
             // localize variables for thread safety
             LoginViewModel loginViewModel = mLoginViewModel;
             // Edits made while no view model is bound are dropped.
@@ -52,9 +52,9 @@ public class LoginMainBindingImpl extends LoginMainBinding {
             }
         }
     };
-    private androidx.databinding.f_2 pwdEdittextandroidTextAttrChanged = new androidx.databinding.f_2() {
+    private androidx.databinding.InverseBindingListener pwdEdittextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back to loginViewModel.password
             String callbackArg_0 = pwdEdit.getText().toString();
             // localize variables for thread safety
@@ -70,10 +70,10 @@ public class LoginMainBindingImpl extends LoginMainBinding {
     /**
      * 16 is the highest slot plus one (15 + 1). Adding a view with an id means raising it.
      */
-    public LoginMainBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 16, sViewsWithIds));
+    public LoginMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private LoginMainBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private LoginMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match that view's slot in sViewsWithIds. A wrong index gives a
         // ClassCastException or the wrong view.
         super(bindingComponent, root, 0
@@ -95,7 +95,7 @@ public class LoginMainBindingImpl extends LoginMainBinding {
             );
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.loginUserNameEdit.setTag(null);
+        this.userNameEdit.setTag(null);
         this.pwdEdit.setTag(null);
         // Stores this binding on the root view so it can be found from the view again.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -103,11 +103,24 @@ public class LoginMainBindingImpl extends LoginMainBinding {
                 // Bit 0x2 marks the first pass, the only one that attaches the text listeners.
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +130,7 @@ public class LoginMainBindingImpl extends LoginMainBinding {
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the loginViewModel variable
         if (4 == variableId) {
@@ -126,8 +139,8 @@ public class LoginMainBindingImpl extends LoginMainBinding {
                 // Bit 0x1 means the view model changed, which refreshes both texts.
                 mDirtyFlags |= 0x1L;
             }
-            a(4);
-            y();
+            notifyPropertyChanged(4);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -136,7 +149,7 @@ public class LoginMainBindingImpl extends LoginMainBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing under the lock means a change made during this pass sets fresh
@@ -162,13 +175,13 @@ public class LoginMainBindingImpl extends LoginMainBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            b_2.a(this.loginUserNameEdit, loginViewModelUsername);
-            b_2.a(this.pwdEdit, loginViewModelPassword);
+            TextViewBindingAdapter.setText(this.userNameEdit, loginViewModelUsername);
+            TextViewBindingAdapter.setText(this.pwdEdit, loginViewModelPassword);
         }
         // Listeners are attached once, on the first pass only.
         if ((dirtyFlags & 0x2L) != 0) {
-            b_2.b(this.loginUserNameEdit, null, null, null, loginUserNameEdittextandroidTextAttrChanged);
-            b_2.b(this.pwdEdit, null, null, null, pwdEdittextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, loginUserNameEdittextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.pwdEdit, null, null, null, pwdEdittextandroidTextAttrChanged);
         }
     }
 }

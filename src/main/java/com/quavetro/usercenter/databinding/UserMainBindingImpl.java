@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.i.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quavetro.usercenter.R;
 import com.quavetro.usercenter.bean.UserInfo;
@@ -38,10 +38,10 @@ public class UserMainBindingImpl extends UserMainBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public UserMainBindingImpl(@Nullable d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 9, sViewsWithIds));
+    public UserMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private UserMainBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private UserMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[8]
@@ -60,11 +60,24 @@ public class UserMainBindingImpl extends UserMainBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +87,7 @@ public class UserMainBindingImpl extends UserMainBinding {
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the id of the userInfo variable
         if (8 == variableId) {
@@ -94,12 +107,12 @@ public class UserMainBindingImpl extends UserMainBinding {
             // Bit 0x1 means userInfo changed, which refreshes the image and the name.
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        y();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock so a change made during this pass is kept for the
@@ -133,8 +146,8 @@ public class UserMainBindingImpl extends UserMainBinding {
             int defaultImage = R.mipmap.user_center_head_default_image;
             // A null or empty headPic still goes to the loader, which is given the default image
             // for both placeholder and error.
-            ImageLoader.loadImage(this.headImage, userInfoHeadPic, defaultImage, defaultImage, 10);
-            b_2.a(this.userNameText, userInfoName);
+            ImageLoader.load(this.headImage, userInfoHeadPic, defaultImage, defaultImage, 10);
+            TextViewBindingAdapter.setText(this.userNameText, userInfoName);
         }
     }
 }

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kingja.loadsir.callback.Callback;
 import com.quavetro.usercenter.R;
 import com.quavetro.usercenter.adapter.UserCenterAccountAdapter;
 import com.quavetro.usercenter.bean.SiteListResponse;
@@ -65,15 +67,15 @@ public class LoginActivity extends MvvmActivity<LoginMainBinding, LoginViewModel
     }
 
     private void showChoiceFragment(BaseUserInfoBean bean) {
-        Fragment fragment = (Fragment) c.a.a.a.c.a.c().a("/usercenter/switch_fragment")
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/usercenter/switch_fragment")
                 .withParcelable("userInfoBean", bean).navigation();
-        FragmentTransaction transaction = getSupportFragmentManager().h();
-        transaction.b(R.id.container, fragment);
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override
-    public Class<? extends c.e.a.a.a> getCustomLoading() {
+    public Class<? extends Callback> getCustomLoading() {
         return LoginLoadingState.class;
     }
 
@@ -106,7 +108,7 @@ public class LoginActivity extends MvvmActivity<LoginMainBinding, LoginViewModel
         });
 
         //设置 view 之间关系，登陆界面的所有 loading 都走这里
-        setLoadSir(viewDataBinding.q());
+        setLoadSir(viewDataBinding.getRoot());
         //显示成功页
         showContent();
 
@@ -200,19 +202,19 @@ public class LoginActivity extends MvvmActivity<LoginMainBinding, LoginViewModel
 
             if (tokenResponse.data != null) {
 
-                boolean isRemembered = viewDataBinding.rememberPwdCheck.isChecked();
+                boolean isRemembered = viewDataBinding.remeberPwdIcon.isChecked();
                 updateAccountInfo(isRemembered, viewModel.username, viewModel.password);
 
                 // 将用户名密码缓存记录到本地
                 UserPreferences.getInstance().putString("key_site_id", viewModel.siteId);
                 UserPreferences.getInstance().putString("user_grid_name", viewModel.siteName);
                 UserPreferences.getInstance().putString("user_pid", viewModel.password);
-                UserPreferences.getInstance().putString("user_id", tokenResponse.data.gridno);
+                UserPreferences.getInstance().putString("user_id", tokenResponse.data.userId);
                 UserPreferences.getInstance().putString("user_name", viewModel.username);
-                UserPreferences.getInstance().putString("user_token", tokenResponse.data.token);
+                UserPreferences.getInstance().putString("user_token", tokenResponse.data.accessToken);
 
                 // 登陆成功，跳入到主界面
-                c.a.a.a.c.a.c().a("/main/home")
+                ARouter.getInstance().build("/main/home")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
 
             } else {

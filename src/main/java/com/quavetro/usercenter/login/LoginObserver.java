@@ -1,7 +1,7 @@
 package com.quavetro.usercenter.login;
 
-import com.base.network.exception.ApiException;
-import com.base.network.observer.BaseObserver;
+import com.network.base.error.ApiException;
+import com.network.base.observer.BaseObserver;
 import com.zy.core.event.BaseEventSource;
 import com.zy.core.token.TokenResponse;
 import com.zy.core.util.Logger;
@@ -16,7 +16,7 @@ class LoginObserver extends BaseObserver {
     }
 
     @Override
-    public void onFailure(ApiException e) {
+    public void onError(ApiException e) {
 
         Logger.info("LoginModel", "onError : " + e.toString());
 

@@ -66,6 +66,7 @@ public class LoginViewModel extends WeakUiViewModel<LoginViewModel.LoginView, Lo
 
     public void login() {
         TokenRequestInfoBean request = new TokenRequestInfoBean(username, password, true);
+        request.siteId = siteId;
         TokenApiClient.getInstance().login(request, new LoginObserver(loginModel, loginModel));
     }
 

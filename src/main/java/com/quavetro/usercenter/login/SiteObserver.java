@@ -1,7 +1,7 @@
 package com.quavetro.usercenter.login;
 
-import com.base.network.exception.ApiException;
-import com.base.network.observer.BaseObserver;
+import com.network.base.error.ApiException;
+import com.network.base.observer.BaseObserver;
 import com.quavetro.usercenter.bean.SiteListResponse;
 import com.zy.core.event.BaseEventSource;
 import com.zy.core.util.GsonUtils;
@@ -17,7 +17,7 @@ class SiteObserver extends BaseObserver {
     }
 
     @Override
-    public void onFailure(ApiException e) {
+    public void onError(ApiException e) {
 
         Logger.info("SiteModel","onError >>> " + e.getMessage() );
 

@@ -25,9 +25,9 @@ public class SitePicker {
 
         sites = dataList;
 
-        com.bigkoo.pickerview.b.a builder = new com.bigkoo.pickerview.b.a(activity, new com.bigkoo.pickerview.d.e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // listener
                 if (siteViewContract != null) {
                     SiteListResponse.Site site = sites.get(options1);
@@ -35,9 +35,9 @@ public class SitePicker {
                 }
             }
         });
-        builder.c(R.layout.user_site_pickerview_custom_options, new com.bigkoo.pickerview.d.a() {
+        builder.setLayoutRes(R.layout.user_site_pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         //布局界面的监听
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                         final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
@@ -56,9 +56,9 @@ public class SitePicker {
                         });
                     }
                 });
-        builder.b(32);
-        builder.d(false);
-        pickerView = builder.a();
+        builder.setContentTextSize(32);
+        builder.setOutSideCancelable(false);
+        pickerView = builder.build();
 
         pickerView.setPicker(dataList);//添加数据源
         pickerView.show();

@@ -79,14 +79,14 @@ public class GridChoiceFragment extends MvvmFragment<GridChoiceLayoutBinding, Ui
         } else {
             Logger.info(TAG, "网格信息存在，开搞  11112222 >>> " + orgList.size());
             mAdapter = new GridSwitchItemViewFactory();
-            mAdapter.setOnItemClickListener(new ItemClickListener() {
+            mAdapter.setItemClickListener(new ItemClickListener() {
                 @Override
                 public void onItemClickListener(int position, ListItem model) {
 
                 }
             }
             );
-            mAdapter.setData(orgList);
+            mAdapter.setItems(orgList);
             viewDataBinding.recyclerView.setAdapter(mAdapter);
         }
         // Runs on both branches, so the loading state is replaced by content even while the

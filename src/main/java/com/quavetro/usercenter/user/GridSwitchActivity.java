@@ -30,7 +30,7 @@ public class GridSwitchActivity extends BaseActivity {
 
         // R.id.container must exist in the layout that getLayoutId returns.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.n(R.id.container, fragment);
-        transaction.g();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 }

@@ -16,7 +16,7 @@ public class UserDataViewModel extends ViewModel {
      */
     public UserDataViewModel() {
         data = new MutableLiveData<>();
-        data.h(UserPreferences.getInstance().getUserToken());
+        data.setValue(UserPreferences.getInstance().getUserToken());
     }
 
     public MutableLiveData<String> getData() {

@@ -77,8 +77,8 @@ public class UserFragment extends MvvmFragment<UserMainBinding, UserInfoPresente
         super.onViewCreated(view, savedInstanceState);
         // LoadSir wraps only tempContainer, so loading and error states cover that area, not the
         // whole layout.
-        setLoadSir(viewDataBinding.tempContainer);
-        viewDataBinding.loginOutItem.setOnClickListener(new View.OnClickListener() {
+        setLoadSir(viewDataBinding.userMainTemp);
+        viewDataBinding.usercenterInfoLoginOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Built once and reused. A non-null listener is required because the dialog
@@ -90,7 +90,6 @@ public class UserFragment extends MvvmFragment<UserMainBinding, UserInfoPresente
                 mLoginOutDialog.show();
             }
         });
-        showContent();
 
         // Placeholder holding only the stored name, shown until the presenter responds.
         UserInfo userInfo = new UserInfo();
@@ -132,6 +131,7 @@ public class UserFragment extends MvvmFragment<UserMainBinding, UserInfoPresente
             viewDataBinding.setUserInfo(userInfo);
         } else if(this.mMainUserBean == null) {
             onRefreshFailure("");
+            return;
         }
         showContent();
     }
