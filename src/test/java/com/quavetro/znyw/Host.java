@@ -5,10 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.quavetro.aidl.backendservice.BinderPoolManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** Waits for work of other threads (network, broker), running the main looper meanwhile. */
+/** What tests need of the host: waiting for other threads, and a new process per start. */
 public final class Host {
+
+    /** Waits for work of other threads (network, broker), running the main looper meanwhile. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
@@ -16,5 +23,19 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Android starts the app in a new process, while tests share one JVM and so the static binder
+     * pool: waits until this start's pool has connected, then drops the listeners and the MQTT
+     * service that earlier tests left in it.
+     */
+    public static void freshProcess() throws Exception {
+        until(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        BinderPoolManager.getInstance().release();
+        Field mqttService = BinderPoolManager.class.getDeclaredField("mqttService");
+        mqttService.setAccessible(true);
+        mqttService.set(BinderPoolManager.getInstance(), null);
     }
 }
