@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.quavetro.module_home.binding.AnnounceBindingImpl;
 import com.quavetro.module_home.binding.BannerBindingImpl;
@@ -26,7 +26,7 @@ import java.util.List;
  * Maps a layout resource id and its tagged root view to a generated binding. Ids not in layoutIds
  * return null rather than throwing.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Translates layout resource ids into the dense keys 1 to 11 that b() switches on; the initial
@@ -37,31 +37,31 @@ public class DataBinderMapperImpl extends c_2 {
     static {
         // Keys must stay positive and unique. SparseIntArray.get returns 0 for an absent id, and 0
         // means unknown to b() and c().
-        layoutIds.put(R$layout.event_annoucement_item_view, 1);
-        layoutIds.put(R$layout.event_announcement_view_pager, 2);
-        layoutIds.put(R$layout.event_home_no_data_item_view, 3);
-        layoutIds.put(R$layout.home_activity_main, 4);
-        layoutIds.put(R$layout.home_device_item_view, 5);
-        layoutIds.put(R$layout.home_item_title, 6);
-        layoutIds.put(R$layout.home_message_item_view, 7);
-        layoutIds.put(R$layout.home_warn_navigation_fragment, 8);
-        layoutIds.put(R$layout.state_device_item_view, 9);
-        layoutIds.put(R$layout.state_message_item_view, 10);
-        layoutIds.put(R$layout.warn_activity_main, 11);
+        layoutIds.put(R.layout.event_annoucement_item_view, 1);
+        layoutIds.put(R.layout.event_announcement_view_pager, 2);
+        layoutIds.put(R.layout.event_home_no_data_item_view, 3);
+        layoutIds.put(R.layout.home_activity_main, 4);
+        layoutIds.put(R.layout.home_device_item_view, 5);
+        layoutIds.put(R.layout.home_item_title, 6);
+        layoutIds.put(R.layout.home_message_item_view, 7);
+        layoutIds.put(R.layout.home_warn_navigation_fragment, 8);
+        layoutIds.put(R.layout.state_device_item_view, 9);
+        layoutIds.put(R.layout.state_message_item_view, 10);
+        layoutIds.put(R.layout.warn_activity_main, 11);
     }
 
     @Override
-    public List<c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Reports the base adapters mapper and the core module's mapper; the capacity of two fits
         // both.
-        ArrayList<c_2> result = new ArrayList<c_2>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.arch.demo.core.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unlisted layout id gives 0, so the check below skips it and the method returns null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read.
         if(views == null || views.length == 0) {
             return null;
@@ -161,6 +161,16 @@ public class DataBinderMapperImpl extends c_2 {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -23,7 +23,7 @@ import com.quavetro.module_warn.CheckDeviceStateResultDialog;
 import com.quavetro.module_warn.WarnMapDialog;
 import com.zy.core.adapter.listener.ItemClickListener;
 import com.zy.core.customview.ListItem;
-import com.zy.core.fragment.MvvmFragment;
+import com.zy.core.fragment.MvvmTakePhotoFragment;
 import com.zy.core.state.CheckLoadingState;
 import com.zy.core.state.LoadMoreLoadingState;
 import com.zy.core.util.GsonUtils;
@@ -40,7 +40,7 @@ import java.util.List;
  * devices are ready before the message list is built.
  */
 @Route(path = "/home/home_fragment")
-public class HomeFragment extends MvvmFragment<DeviceListBinding, HomeViewModel> implements ItemClickListener, HomeViewModel.HomeView, EventHomeAdapter.OnCheckListener {
+public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeViewModel> implements ItemClickListener, HomeViewModel.HomeView, EventHomeAdapter.OnCheckListener {
     private static final String TAG = "HomeFragment";
 
     private List<ListItem> mDeviceData;
@@ -69,7 +69,7 @@ public class HomeFragment extends MvvmFragment<DeviceListBinding, HomeViewModel>
 
 
     @Override
-    public Class<? extends c.e.a.a.a> getCustomLoading() {
+    public Class<? extends com.kingja.loadsir.callback.Callback> getCustomLoading() {
         return LoadMoreLoadingState.class;
     }
 

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.quavetro.module_state.binding.StateMainBinding;
 import com.zy.core.adapter.listener.ItemClickListener;
 import com.zy.core.customview.ListItem;
-import com.zy.core.fragment.MvvmFragment;
+import com.zy.core.fragment.MvvmTakePhotoFragment;
 import com.zy.core.state.EmptyState;
 import com.zy.core.state.LoadMoreLoadingState;
 import com.zy.core.util.Logger;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Routed screen that lists StateItemView rows inside a refresh layout with a header and footer.
  */
 @Route(path = "/state/state_fragment")
-public class StateFragment extends MvvmFragment<StateMainBinding, StateViewModel> implements ItemClickListener {
+public class StateFragment extends MvvmTakePhotoFragment<StateMainBinding, StateViewModel> implements ItemClickListener {
     private static final String TAG = "HomeFragment";
     private StateItemAdapter mAdapter;
     private ArrayList<ListItem> mList;
@@ -65,7 +65,7 @@ public class StateFragment extends MvvmFragment<StateMainBinding, StateViewModel
     }
 
     @Override
-    public Class<? extends c.e.a.a.a> getCustomLoading() {
+    public Class<? extends com.kingja.loadsir.callback.Callback> getCustomLoading() {
         return LoadMoreLoadingState.class;
     }
 

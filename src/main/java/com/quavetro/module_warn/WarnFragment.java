@@ -19,14 +19,14 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.quavetro.module_home.R;
-import com.quavetro.module_home.adapter.HomeAdapter;
+import com.quavetro.module_home.adapter.EventHomeAdapter.OnCheckListener;
 import com.quavetro.module_home.binding.ListBindingBase;
 import com.quavetro.module_home.item.MessageItemData;
 import com.quavetro.module_home.model.DeviceGroupData;
 import com.quavetro.module_warn.adapter.EventHomeAdapter;
 import com.zy.core.adapter.listener.ItemClickListener;
 import com.zy.core.customview.ListItem;
-import com.zy.core.fragment.MvvmFragment;
+import com.zy.core.fragment.MvvmTakePhotoFragment;
 import com.zy.core.state.CheckLoadingState;
 import com.zy.core.state.LoadMoreLoadingState;
 import com.zy.core.util.GsonUtils;
@@ -42,7 +42,7 @@ import java.util.List;
  * state check and a map location action.
  */
 @Route(path = "/home/warn_fragment")
-public class WarnFragment extends MvvmFragment<ListBindingBase, WarnViewModel> implements ItemClickListener, WarnViewModel.WarnView, HomeAdapter.OnCheckListener, EventHomeAdapter.OnLocationListener {
+public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnViewModel> implements ItemClickListener, WarnViewModel.WarnView, OnCheckListener, EventHomeAdapter.OnLocationListener {
     private static final String TAG = "WarnFragment";
     /**
      * The message being checked. Confirming the result dialog navigates to it, and cancelling
@@ -262,20 +262,20 @@ public class WarnFragment extends MvvmFragment<ListBindingBase, WarnViewModel> i
         super.onViewCreated(view, savedInstanceState);
         // Three columns. Full-width types span all of them through the lookup below.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-        viewDataBinding.listView.setLayoutManager(gridLayoutManager);
+        viewDataBinding.listview.setLayoutManager(gridLayoutManager);
 
         String gridName = UserPreferences.getInstance().getString("user_grid_name", "");
         Logger.info(TAG, "gridName >>>> " + gridName);
         // An empty stored grid name leaves the layout's default text.
         if (!TextUtils.isEmpty(gridName)) {
-            TextView tv_gridName = viewDataBinding.gridName;
+            TextView tv_gridName = viewDataBinding.eventHomeCurrentGridName;
             tv_gridName.setText(gridName);
         }
         final int horizontalSpacing = androidx.core.app.d_2.b0(getContext(), 30f);
 
         final int verticalSpacing = androidx.core.app.d_2.b0(getContext(), 40f);
         Log.i(TAG, "the space is :" + horizontalSpacing);
-        viewDataBinding.listView.addItemDecoration(new SpaceItemDecoration(horizontalSpacing, verticalSpacing));
+        viewDataBinding.listview.addItemDecoration(new SpaceItemDecoration(horizontalSpacing, verticalSpacing));
 
         mList = new ArrayList<>();
 
@@ -300,7 +300,7 @@ public class WarnFragment extends MvvmFragment<ListBindingBase, WarnViewModel> i
                 return 1;
             }
         });
-        viewDataBinding.listView.setAdapter(mAdapter);
+        viewDataBinding.listview.setAdapter(mAdapter);
 
         viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         viewDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));

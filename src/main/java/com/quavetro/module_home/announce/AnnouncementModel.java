@@ -1,6 +1,6 @@
 package com.quavetro.module_home.announce;
 
-import com.network.base.error.ResponseThrowable;
+import com.network.base.error.ApiException;
 import com.network.base.observer.BaseObserver;
 import com.quavetro.module_home.api.HomeApi;
 import com.zy.core.customview.ListItem;
@@ -20,7 +20,7 @@ public class AnnouncementModel extends EventSource<ArrayList<ListItem>> {
         // Each call sends a new request. load() is the public way to trigger it.
         HomeApi.getInstance().getCarousel(new BaseObserver(this) {
             @Override
-            public void onError(ResponseThrowable e) {
+            public void onError(ApiException e) {
                 Logger.info("AnnouncementModel", "onError >>>> " + e.message);
                 // Errors and missing data both post a null message, so listeners see a single
                 // failure path.

@@ -10,9 +10,11 @@ import com.quavetro.module_home.data.GroupResponse.DeviceGroup;
 import com.zy.core.util.GsonUtils;
 import com.zy.core.util.Logger;
 
-import d.a.e_2;
-import d.a.j;
-import d.a.p.d_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +32,7 @@ public class HomeApi extends NetworkApi {
     private HomeService apiService;
 
     private HomeApi() {
-        super("http://203.0.113.10:10076/");
+        super(System.getProperty("znyw.api.url", "http://203.0.113.10:10076/"));
         // Create ApiService
         apiService = retrofit.create(HomeService.class);
     }
@@ -54,14 +56,14 @@ public class HomeApi extends NetworkApi {
     /**
      * M 方法要点：控制终端设备
      **/
-    public void pingDevice(String id, j<CheckResponse> subscriber) {
+    public void pingDevice(String id, Observer<CheckResponse> subscriber) {
         subscribe(apiService.pingDevice("1", id), subscriber);
     }
 
     /**
      * M 方法要点：获取轮播图
      **/
-    public void getCarousel(j subscriber) {
+    public void getCarousel(Observer subscriber) {
         // The subscriber receives the result untyped. AnnouncementModel casts it to
         // AnnouncementResponse.
         subscribe(apiService.getCarousel("1"), subscriber);
@@ -70,19 +72,19 @@ public class HomeApi extends NetworkApi {
     /**
      * M 方法要点：获取设备的在线分组列表
      **/
-    public void getDeviceStateList(j<List<DeviceGroup>> subscriber) {
+    public void getDeviceStateList(Observer<List<DeviceGroup>> subscriber) {
         Logger.info("HomeApi", "getDeviceStateList >>>> ");
 
-        List<e_2<GroupResponse>> requests = new ArrayList<>(2);
+        List<Observable<GroupResponse>> requests = new ArrayList<>(2);
         requests.add(apiService.getOnlineDevices("1"));
         requests.add(apiService.getOfflineDevices("1"));
         // Built on each call and shared by both callbacks. Keyed by group name, it merges the
         // online and offline counts of the same group.
         final Map<String, DeviceGroup> deviceMap = new HashMap<>();
         apiService.getOnlineDevices("1")
-                .p(d.a.t.a.b())
-                .k(d.a.t.a.b())
-                .g(new d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         GroupResponse response = (GroupResponse) o;
@@ -107,7 +109,7 @@ public class HomeApi extends NetworkApi {
                         return apiService.getOfflineDevices("1");
                     }
                 })
-                .g(new d_2() {
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         GroupResponse response = (GroupResponse) o;
@@ -141,18 +143,18 @@ public class HomeApi extends NetworkApi {
                             result.add(deviceGroup.getValue());
                         }
                         // The merged list is passed on as the single element of an array.
-                        return e_2.h(new List[]{result});
+                        return Observable.fromArray(new List[]{result});
                     }
                 })
-                .k(d.a.m.a.a.a())
-                .a(subscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
     /**
      * M 方法要点：获取消息列表数据
      **/
-    public void getMessageList(String deviceId, int page, int pageSize, j<DeviceListResponse> listener) {
+    public void getMessageList(String deviceId, int page, int pageSize, Observer<DeviceListResponse> listener) {
         subscribe(apiService.getMessageList("1",
                 deviceId, page, pageSize), listener);
     }
@@ -160,7 +162,7 @@ public class HomeApi extends NetworkApi {
     /**
      * M 方法要点：获取最新的消息列表数据
      **/
-    public void getLatestMessageList(String deviceId, int page, int pageSize, j<DeviceListResponse> listener) {
+    public void getLatestMessageList(String deviceId, int page, int pageSize, Observer<DeviceListResponse> listener) {
         subscribe(apiService.getLatestMessageList("1",
                 deviceId, page, pageSize), listener);
     }
@@ -168,7 +170,7 @@ public class HomeApi extends NetworkApi {
     /**
      * M 方法要点：获取离线列表
      **/
-    public void getOfflineDevices(j<GroupResponse> listener) {
+    public void getOfflineDevices(Observer<GroupResponse> listener) {
         subscribe(apiService.getOfflineDevices("1"), listener);
     }
 }

@@ -5,12 +5,12 @@ import com.quavetro.module_home.data.CheckResponse;
 import com.quavetro.module_home.data.DeviceListResponse;
 import com.quavetro.module_home.data.GroupResponse;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
-import h.t.f_2;
-import h.t.k;
-import h.t.s;
-import h.t.t;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * A 描述：首页相关的接口api
@@ -20,54 +20,54 @@ public interface HomeService {
     /**
      *  描述：控制设备
      */
-    @f_2("/api/v{version}/Mobile/MobileProject/PingDevice")
-    e_2<CheckResponse> pingDevice(
-            @s("version") String versionName,
-            @t("deviceID") String devId
+    @GET("/api/v{version}/Mobile/MobileProject/PingDevice")
+    Observable<CheckResponse> pingDevice(
+            @Path("version") String versionName,
+            @Query("deviceID") String devId
     );
     /**
      *  描述：获取轮播图
      */
-    @k("Content-Type:application/json")
-    @f_2("/api/v{version}/Mobile/Sys/carousel")
-    e_2<AnnouncementResponse> getCarousel(
-            @s("version") String versionName
+    @Headers("Content-Type:application/json")
+    @GET("/api/v{version}/Mobile/Sys/carousel")
+    Observable<AnnouncementResponse> getCarousel(
+            @Path("version") String versionName
     );
     /**
      * M 方法要点：查询在线设备的分组
      **/
-    @f_2("/api/v{version}/Mobile/MobileDevice/online/list")
-    e_2<GroupResponse> getOnlineDevices(
-            @s("version") String versionName
+    @GET("/api/v{version}/Mobile/MobileDevice/online/list")
+    Observable<GroupResponse> getOnlineDevices(
+            @Path("version") String versionName
     );
 
     /**
      * M 方法要点：查询离线设备的分组
      **/
-    @f_2("/api/v{version}/Mobile/MobileDevice/offline/list")
-    e_2<GroupResponse> getOfflineDevices(
-            @s("version") String versionName
+    @GET("/api/v{version}/Mobile/MobileDevice/offline/list")
+    Observable<GroupResponse> getOfflineDevices(
+            @Path("version") String versionName
     );
 
     /**
      * M 方法要点：获取消息列表数据
      **/
-    @f_2("/api/v{version}/Mobile/MobileDevice/msg/list")
-    e_2<DeviceListResponse> getMessageList(
-            @s("version") String version,
-            @t("status") String status,
-            @t("page") int page,
-            @t("limit") int limit
+    @GET("/api/v{version}/Mobile/MobileDevice/msg/list")
+    Observable<DeviceListResponse> getMessageList(
+            @Path("version") String version,
+            @Query("status") String status,
+            @Query("page") int page,
+            @Query("limit") int limit
     );
 
     /**
      * M 方法要点：获取最新的消息列表
      **/
-    @f_2("/api/v{version}/Mobile/MobileDevice/latestmsg/list")
-    e_2<DeviceListResponse> getLatestMessageList(
-            @s("version") String version,
-            @t("status") String status,
-            @t("page") int page,
-            @t("limit") int limit
+    @GET("/api/v{version}/Mobile/MobileDevice/latestmsg/list")
+    Observable<DeviceListResponse> getLatestMessageList(
+            @Path("version") String version,
+            @Query("status") String status,
+            @Query("page") int page,
+            @Query("limit") int limit
     );
 }

@@ -15,7 +15,7 @@ import com.zy.core.image.ImageLoader;
 public class AnnounceBindingImpl extends AnnounceBinding {
 
     public AnnounceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private AnnounceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public class AnnounceBindingImpl extends AnnounceBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Reads and clears the dirty bits under the lock, so a setAnnounce during the pass
         // schedules another one. A null announce passes a null URL with the default banner image.
         long dirtyFlags = 0;
@@ -69,14 +69,27 @@ public class AnnounceBindingImpl extends AnnounceBinding {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setAnnounce((AnnouncementItemModel) variable);

@@ -12,7 +12,7 @@ import com.tmall.ultraviewpager.UltraViewPager;
 public class BannerBindingImpl extends BannerBinding {
 
     public BannerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0, (UltraViewPager) ViewDataBinding.w(bindingComponent, root, 1,null)[0]);
+        super(bindingComponent, root, 0, (UltraViewPager) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         pager.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
@@ -23,7 +23,7 @@ public class BannerBindingImpl extends BannerBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // No variables are bound, so a rebind only clears the dirty bits.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -31,14 +31,27 @@ public class BannerBindingImpl extends BannerBinding {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every id without storing anything.
         boolean variableSet = true;
             return variableSet;

@@ -19,7 +19,7 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
     public DeviceCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 7 covers indices 0–6 read below. Slots 5 and 6 are the ones registered for the two
         // title ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7 ,sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private DeviceCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,9 +53,9 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
     }
 
     @Override
-    protected void o() {
-        // onlineCount shows item.status and offlineCount shows item.type, each after the
-        // R.string.empty_str text. With no item both show 0. For example, status 3 and type 1 give
+    protected void executeBindings() {
+        // onlineCount shows item.type and offlineCount shows item.status, each after the
+        // R.string.empty_str text. With no item both show 0. For example, type 3 and status 1 give
         // the resource text followed by "3" and by "1".
         long dirtyFlags = 0;
         synchronized(this) {
@@ -70,8 +70,8 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
         DeviceItemData item = this.item;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                online = item.status;
-                item_offline = item.type;
+                online = item.type;
+                item_offline = item.status;
                 iconItemName = item.name;
             }
 
@@ -89,14 +89,27 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setItem((DeviceItemData) variable);

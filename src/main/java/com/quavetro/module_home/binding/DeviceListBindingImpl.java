@@ -19,7 +19,7 @@ public class DeviceListBindingImpl extends DeviceListBinding {
 
     public DeviceListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 and the indices 0–4 read from bindings below must stay in step.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5 ,sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DeviceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public class DeviceListBindingImpl extends DeviceListBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // No variables are bound, so a rebind only clears the dirty bits.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -44,14 +44,27 @@ public class DeviceListBindingImpl extends DeviceListBinding {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }

@@ -13,7 +13,7 @@ import com.quavetro.module_home.model.DeviceGroupData;
 public class DeviceNameBindingImpl extends DeviceNameBinding {
 
     public DeviceNameBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0, (TextView) ViewDataBinding.w(bindingComponent, root, 1,null)[0]);
+        super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         nameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
@@ -35,7 +35,7 @@ public class DeviceNameBindingImpl extends DeviceNameBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Reads and clears mDirtyFlags under the lock, so a setInfo during the pass schedules
         // another one. A null info writes a null title.
         long dirtyFlags = 0;
@@ -56,14 +56,27 @@ public class DeviceNameBindingImpl extends DeviceNameBinding {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
             setInfo((DeviceGroupData) variable);

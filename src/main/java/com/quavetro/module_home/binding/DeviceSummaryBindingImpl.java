@@ -19,7 +19,7 @@ public class DeviceSummaryBindingImpl extends DeviceSummaryBinding {
     public DeviceSummaryBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 7 covers indices 0–6 read below. Slots 5 and 6 are the ones registered for the two
         // title ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7 ,sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private DeviceSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public class DeviceSummaryBindingImpl extends DeviceSummaryBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Each count is the R.string.empty_str text followed by item.status; item.type is never
         // read here. With no item both show 0, and status 4 gives the resource text followed by
         // "4".
@@ -88,14 +88,27 @@ public class DeviceSummaryBindingImpl extends DeviceSummaryBinding {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setItem((DeviceItemData) variable);

@@ -17,7 +17,7 @@ public class MapBindingImpl extends MapBinding {
     public MapBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 3 covers slots 0–2. Slots 1 and 2 are the container and map ids registered in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3 ,sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private MapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,7 +33,7 @@ public class MapBindingImpl extends MapBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // No variables are bound, so a rebind only clears the dirty bits.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -41,14 +41,27 @@ public class MapBindingImpl extends MapBinding {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id without storing it.
         boolean variableSet = true;
             return variableSet;

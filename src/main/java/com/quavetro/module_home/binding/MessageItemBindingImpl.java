@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.quavetro.module_home.R;
 import com.quavetro.module_home.item.MessageItemData;
@@ -29,11 +29,11 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
     private long mDirtyFlags = -1L;
     private final android.widget.RelativeLayout mboundView0;
 
-    public MessageItemBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 9, sViewsWithIds));
+    public MessageItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private MessageItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private MessageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the base constructor: name=4, check=7, statusView=2, line=6,
         // location=8, time=5, type=1, statusText=3.
         super(bindingComponent, root, 0
@@ -59,11 +59,11 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
             // Only the initial-bind bit is set before y(), because no item has been given yet.
             mDirtyFlags = 2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -98,7 +98,7 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
             androidx.core.app.d_2.P0(this.name, deviceName);
             // lineValue drives both statusView and statusText.
             androidx.core.app.d_2.R0(this.statusView, lineValue);
-            androidx.databinding.i.b_2.a(this.time, reportTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, reportTimeText);
             // A null or empty type shows the fixed fallback text.
             if (TextUtils.isEmpty(typeValue)) {
                 this.type.setText("设备类型未知");
@@ -110,7 +110,20 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,7 +133,7 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
     }
 
     @Override
-    public boolean z(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setItem((com.quavetro.module_home.item.MessageItemData) variable);
@@ -139,8 +152,8 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.y();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): item

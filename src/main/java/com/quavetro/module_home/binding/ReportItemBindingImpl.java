@@ -18,7 +18,7 @@ public class ReportItemBindingImpl extends ReportItemBinding {
 
     public ReportItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 7 covers indices 0–6 read below. Only slot 6 is registered by id in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7 ,sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ReportItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public class ReportItemBindingImpl extends ReportItemBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Reads and clears the dirty bits under the lock, then rewrites all five views when either
         // bit is set.
         long dirtyFlags = 0;
@@ -71,7 +71,7 @@ public class ReportItemBindingImpl extends ReportItemBinding {
             if (info != null) {
                 infoDeviceName = info.deviceName;
                 infoTime = info.time;
-                infoType = info.deviceTypeName;
+                infoType = info.type;
             }
 
             // String concatenation turns a null time into the text "null", so a missing info shows
@@ -101,14 +101,27 @@ public class ReportItemBindingImpl extends ReportItemBinding {
     }
 
     @Override
-    public boolean r() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean z(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setReportItem((MessageItemData) variable);

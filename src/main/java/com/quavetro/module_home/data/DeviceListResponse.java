@@ -45,14 +45,14 @@ public class DeviceListResponse extends BaseResponse {
     }
 
     /**
-     * Total and List arrive separately, so total need not equal list.size(). list is null when
-     * "List" is absent.
+     * Total and List arrive separately, so total need not equal records.size(). records is null
+     * when "List" is absent.
      */
     public static class DeviceRecordPage {
         @SerializedName("Total")
         public int total;
         @SerializedName("List")
-        public List<DeviceRecord> list;
+        public List<DeviceRecord> records;
     }
 
     @SerializedName("Data")

@@ -7,8 +7,8 @@ import com.zy.core.event.EventSource;
 import com.zy.core.util.GsonUtils;
 import com.zy.core.util.Logger;
 
-import net.http.base.error.ApiException;
-import net.http.base.observer.BaseObserver;
+import com.network.base.error.ApiException;
+import com.network.base.observer.BaseObserver;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,8 +7,8 @@ import com.zy.core.event.EventSource;
 import com.zy.core.util.GsonUtils;
 import com.zy.core.util.Logger;
 
-import net.http.base.error.ApiException;
-import net.http.base.observer.BaseObserver;
+import com.network.base.error.ApiException;
+import com.network.base.observer.BaseObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class DevicesStateModel extends EventSource {
                 // Only line is filled; the other fields stay null, so a bound row shows the
                 // fallback type text.
                 MessageItemData data = new MessageItemData();
-                data.line = checkResponse.data.status;
+                data.line = checkResponse.data.checkStatus;
                 loadDatas.add(data);
                 postPayload(loadDatas);
             }

@@ -26,7 +26,7 @@ public class StateItemBindingImpl extends StateItemBinding {
     }
 
     public StateItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     private StateItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +56,19 @@ public class StateItemBindingImpl extends StateItemBinding {
         // 5 is the variable id for item, matching the check in setVariable.
         notifyPropertyChanged(5);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

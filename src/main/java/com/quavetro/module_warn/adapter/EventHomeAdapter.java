@@ -3,7 +3,7 @@ package com.quavetro.module_warn.adapter;
 import android.view.ViewGroup;
 
 import com.quavetro.module_home.R;
-import com.quavetro.module_home.adapter.HomeAdapter;
+import com.quavetro.module_home.adapter.EventHomeAdapter.OnCheckListener;
 import com.quavetro.module_home.item.DeviceItemData;
 import com.quavetro.module_home.item.MessageItemData;
 import com.quavetro.module_home.model.DeviceGroupData;
@@ -24,11 +24,11 @@ import com.zy.core.viewholder.CustomViewHolder;
 public class EventHomeAdapter extends BaseListAdapter {
 
 
-    public void setCheckListener(HomeAdapter.OnCheckListener checkListener) {
+    public void setCheckListener(OnCheckListener checkListener) {
         this.checkListener = checkListener;
     }
 
-    private HomeAdapter.OnCheckListener checkListener;
+    private OnCheckListener checkListener;
     private OnLocationListener locationListener;
 
     public void setLocationListener(OnLocationListener locationListener) {

@@ -1,7 +1,7 @@
 package com.quavetro.module_warn.model;
 
-import com.net.rx.exception.ApiException;
-import com.net.rx.observer.BaseObserver;
+import com.network.base.error.ApiException;
+import com.network.base.observer.BaseObserver;
 import com.quavetro.module_home.api.HomeApi;
 import com.quavetro.module_home.data.GroupResponse;
 import com.quavetro.module_home.item.DeviceItemData;

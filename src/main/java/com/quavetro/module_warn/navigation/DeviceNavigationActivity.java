@@ -41,10 +41,10 @@ public class DeviceNavigationActivity extends BaseActivity {
                 .build("/home/navigation_fragment")
                 .navigation();
 
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().h();
-        transaction.n(R.id.container, fragment);
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
 
-        transaction.g();
+        transaction.commit();
 
 
     }
@@ -61,7 +61,7 @@ public class DeviceNavigationActivity extends BaseActivity {
         super.onDestroy();
         Logger.info(TAG,"onDestroy");
         if (fragment!=null){
-            getSupportFragmentManager().h().m(fragment);
+            getSupportFragmentManager().beginTransaction().remove(fragment);
         }
     }
 

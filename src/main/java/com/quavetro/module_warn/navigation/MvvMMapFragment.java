@@ -88,11 +88,11 @@ public abstract class MvvMMapFragment<V extends ViewDataBinding, VM extends UiAt
 
     private void showMissingPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.m("R.string.notifyTitle");
-        builder.h("R.string.notifyMsg");
+        builder.setTitle("R.string.notifyTitle");
+        builder.setMessage("R.string.notifyMsg");
 
         // 拒绝, 退出应用
-        builder.i("R.string.cancel",
+        builder.setNegativeButton("R.string.cancel",
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
@@ -101,7 +101,7 @@ public abstract class MvvMMapFragment<V extends ViewDataBinding, VM extends UiAt
                     }
                 });
 
-        builder.k("R.string.setting",
+        builder.setPositiveButton("R.string.setting",
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
@@ -109,8 +109,8 @@ public abstract class MvvMMapFragment<V extends ViewDataBinding, VM extends UiAt
                     }
                 });
 
-        builder.d(false);
-        builder.n();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private void startAppSettings() {
