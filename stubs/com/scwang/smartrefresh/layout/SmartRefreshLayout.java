@@ -83,7 +83,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout finishRefresh() {
-        return finishRefresh(0);
+        finishRefresh(0);
+        return this;
     }
 
     @Override
