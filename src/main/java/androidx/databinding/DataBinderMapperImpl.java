@@ -7,5 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.arch.demo.core.DataBinderMapperImpl());
+        addMapper(new com.quavetro.module_home.DataBinderMapperImpl());
+        addMapper(new com.quavetro.module_state.DataBinderMapperImpl());
     }
 }
