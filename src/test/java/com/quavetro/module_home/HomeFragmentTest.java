@@ -3,8 +3,6 @@ package com.quavetro.module_home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -46,24 +44,6 @@ public class HomeFragmentTest {
         return fragment.getView();
     }
 
-    /** Lays the list out tall enough for every row, scrolled to the given row. */
-    private View row(int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger drag of dy pixels over the refresh layout. */
-    static void drag(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = 100, y = 300;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     @Test
     public void loadsCarouselGroupsAndMessagesThenPagesAndRefreshes() {
         UserPreferences.getInstance().putString("user_grid_name", "红谷滩运维站");
@@ -71,30 +51,30 @@ public class HomeFragmentTest {
         assertEquals("红谷滩运维站", ((TextView) root.findViewById(R.id.event_home_current_grid_name)).getText().toString());
         // pager, the three groups (online and offline merged), the title, page 1 of 20 messages
         assertEquals(25, adapter.getItemCount());
-        assertTrue(row(0) instanceof UltraViewPager);
+        assertTrue(TabsTest.row(list, 0) instanceof UltraViewPager);
         for (int i = 1; i <= 3; i++) {
             DeviceItemData group = (DeviceItemData) adapter.getItem(i);
             if (group.name.equals("高新区监测点")) {
-                DeviceCardBinding card = DataBindingUtil.getBinding(row(i));
+                DeviceCardBinding card = DataBindingUtil.getBinding(TabsTest.row(list, i));
                 assertEquals("1", card.onlineCount.getText().toString());
                 assertEquals("7", card.offlineCount.getText().toString());
             }
         }
         assertEquals("最新上报消息", ((DeviceGroupData) adapter.getItem(4)).title);
         assertEquals("青山湖管网摄像头08号", ((MessageItemData) adapter.getItem(5)).deviceName);
-        ReportItemBinding message = DataBindingUtil.getBinding(row(24));
+        ReportItemBinding message = DataBindingUtil.getBinding(TabsTest.row(list, 24));
         assertEquals("红谷滩泵站压力计07号", message.statusText.getText().toString());
 
         View refresh = root.findViewById(R.id.refreshLayout);
-        drag(refresh, -300);
+        TabsTest.drag(refresh, -300);
         TabsTest.await(() -> adapter.getItemCount() == 31);
-        row(30);
-        drag(refresh, -300);
+        TabsTest.row(list, 30);
+        TabsTest.drag(refresh, -300);
         ShadowLooper.idleMainLooper();
         assertEquals(31, adapter.getItemCount());
 
-        row(0);
-        drag(refresh, 300);
+        TabsTest.row(list, 0);
+        TabsTest.drag(refresh, 300);
         TabsTest.await(() -> adapter.getItemCount() == 25);
         assertTrue(adapter.getItem(24) instanceof MessageItemData);
     }

@@ -1,0 +1,74 @@
+package com.quavetro.module_warn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavetro.module_home.R;
+import com.quavetro.module_home.TabsTest;
+import com.quavetro.module_home.binding.DeviceSummaryBinding;
+import com.quavetro.module_home.item.DeviceItemData;
+import com.quavetro.module_home.item.MessageItemData;
+import com.quavetro.module_home.model.DeviceGroupData;
+import com.quavetro.module_warn.adapter.EventHomeAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class WarnFragmentTest {
+    @Before
+    public void setUp() throws Exception {
+        TabsTest.startApp();
+        TabsTest.startServer();
+    }
+
+    @Test
+    public void listsOfflineGroupsThenOfflineMessagesPagedAndLocatesOnTheMap() {
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        WarnFragment fragment = TabsTest.show("/home/warn_fragment");
+        RecyclerView list = fragment.getView().findViewById(R.id.listview);
+        EventHomeAdapter adapter = (EventHomeAdapter) list.getAdapter();
+        TabsTest.await(() -> adapter.getItemCount() > 0);
+        // title, the three offline groups, title, page 1 of 20 offline messages
+        assertEquals(25, adapter.getItemCount());
+        assertEquals("离线设备数据统计", ((DeviceGroupData) adapter.getItem(0)).title);
+        assertEquals("青山湖管网", ((DeviceItemData) adapter.getItem(1)).name);
+        DeviceSummaryBinding group = DataBindingUtil.getBinding(TabsTest.row(list, 1));
+        assertEquals("8", group.offlineCount.getText().toString());
+        assertEquals("设备状态消息", ((DeviceGroupData) adapter.getItem(4)).title);
+        for (int i = 5; i < 25; i++) {
+            assertEquals("Offline", ((MessageItemData) adapter.getItem(i)).line);
+        }
+
+        View refresh = fragment.getView().findViewById(R.id.refreshLayout);
+        TabsTest.row(list, 24);
+        TabsTest.drag(refresh, -300);
+        TabsTest.await(() -> adapter.getItemCount() == 27);
+        TabsTest.row(list, 26);
+        TabsTest.drag(refresh, -300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(27, adapter.getItemCount());
+
+        TabsTest.row(list, 26).findViewById(R.id.home_message_item_location).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WarnMapDialog);
+        ViewGroup apps = ShadowDialog.getLatestDialog().findViewById(R.id.home_warn_map_content_ll);
+        assertEquals(1, apps.getChildCount());
+        assertEquals("百度地图", ((TextView) apps.getChildAt(0)).getText().toString());
+    }
+}

@@ -1,0 +1,50 @@
+package com.quavetro.module_warn.navigation;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.amap.api.maps.MapView;
+import com.quavetro.module_home.R;
+import com.quavetro.module_home.TabsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceNavigationTest {
+    @Test
+    public void hostsTheMapAsksPermissionsAndTakesThePlatformFix() {
+        TabsTest.startApp();
+        DeviceNavigationActivity activity = Robolectric.buildActivity(DeviceNavigationActivity.class).setup().get();
+        DeviceNavigationFragment fragment = (DeviceNavigationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(fragment.getView().findViewById(R.id.home_warn_navigation_map) instanceof MapView);
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(0, request.requestCode);
+        assertArrayEquals(fragment.needPermissions, request.requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(28.6820);
+        fix.setLongitude(115.8580);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ShadowLooper.idleMainLooper();
+        assertEquals(28.6820, fragment.lat, 1e-9);
+        assertEquals(115.8580, fragment.lon, 1e-9);
+    }
+}
