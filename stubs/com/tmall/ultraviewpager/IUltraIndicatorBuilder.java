@@ -2,7 +2,7 @@
 package com.tmall.ultraviewpager;
 
 public interface IUltraIndicatorBuilder {
-    IUltraIndicatorBuilder setOrientation(UltraViewPager.c_2 orientation);
+    IUltraIndicatorBuilder setOrientation(UltraViewPager.Orientation orientation);
 
     IUltraIndicatorBuilder setNormalResId(int resId);
 

@@ -17,8 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class UltraViewPager extends RelativeLayout {
-    /** Orientation (obfuscated name). */
-    public enum c_2 {
+    public enum Orientation {
         HORIZONTAL, VERTICAL
     }
 
@@ -117,8 +116,8 @@ public class UltraViewPager extends RelativeLayout {
         }
 
         @Override
-        public IUltraIndicatorBuilder setOrientation(c_2 orientation) {
-            dots.setOrientation(orientation == c_2.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        public IUltraIndicatorBuilder setOrientation(Orientation orientation) {
+            dots.setOrientation(orientation == Orientation.HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
             return this;
         }
 

@@ -140,7 +140,7 @@ public class EventHomeAdapter extends BaseListAdapter
             viewPager.setInfiniteLoop(true);
             // The indicator is set up again on every bind of this row.
             viewPager.initIndicator();
-            viewPager.getIndicator().setOrientation(UltraViewPager.c_2.HORIZONTAL)
+            viewPager.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL)
                      .setNormalResId(R.mipmap.event_view_pager_indicator_normal)    // 指示器轮播未选中的图片资源
                      .setFocusResId(R.mipmap.event_view_pager_indicator_focus)  // 指示器轮播选中的图片资源
                      .setMargin(0, 0, 0, 10);
