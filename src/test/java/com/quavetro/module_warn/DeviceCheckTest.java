@@ -63,6 +63,9 @@ public class DeviceCheckTest {
         open("/home/home_fragment");
         assertEquals("检测状态失败,请稍后再试", check(5, R.id.home_device_item_offline_num));
         press(ShadowDialog.getLatestDialog(), R.id.cancel_button);
+        // leaving the tab cancels a running check, not the next one
+        fragment.getParentFragmentManager().beginTransaction().hide(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().show(fragment).commitNow();
 
         assertEquals("检测成功,设备状态为:在线", check(22, R.id.home_device_item_offline_num));
         press(ShadowDialog.getLatestDialog(), R.id.ok_button);

@@ -38,7 +38,7 @@ public abstract class BaseEventSource<T> {
 
     public void disposeAll(){
         if(disposables != null && !disposables.isDisposed()){
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
