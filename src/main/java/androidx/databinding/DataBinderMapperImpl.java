@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.arch.demo.core.DataBinderMapperImpl());
+        addMapper(new com.quavetro.usercenter.DataBinderMapperImpl());
     }
 }
