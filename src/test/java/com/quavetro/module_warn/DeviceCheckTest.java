@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
