@@ -69,7 +69,7 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
 
 
     @Override
-    public Class<? extends c.e.a.a.a> getCustomLoading() {
+    public Class<? extends com.kingja.loadsir.callback.Callback> getCustomLoading() {
         return LoadMoreLoadingState.class;
     }
 

@@ -65,7 +65,7 @@ public class StateFragment extends MvvmTakePhotoFragment<StateMainBinding, State
     }
 
     @Override
-    public Class<? extends c.e.a.a.a> getCustomLoading() {
+    public Class<? extends com.kingja.loadsir.callback.Callback> getCustomLoading() {
         return LoadMoreLoadingState.class;
     }
 
