@@ -23,12 +23,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * The start: the host's part of running the app. Robolectric creates the application that the
  * manifest names, and creates and binds the app's own service for each bindService call
  * (robolectric.bindRealServices, set in the pom), as Android does. This starts the manifest's
- * launcher activity, saves the screen (every window, drawn in order) to target/screen.png and
+ * launcher activity, saves the screen (every window, drawn in the window manager's order) to target/screen.png and
  * prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +50,10 @@ public class Launcher {
         View decor = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
-        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        // The window manager stacks windows by type: the activity's below its dialogs.
+        windows.sort(Comparator.comparingInt(window -> ((WindowManager.LayoutParams) window.getLayoutParams()).type));
+        for (View window : windows) {
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
