@@ -31,8 +31,8 @@ import java.util.List;
  * The start: the host's part of running the app. Robolectric creates the application that the
  * manifest names, and creates and binds the app's own service for each bindService call
  * (robolectric.bindRealServices, set in the pom), as Android does. This starts the manifest's
- * launcher activity, saves the screen (every window, drawn in the window manager's order) to target/screen.png and
- * prints the texts on it.
+ * launcher activity, saves the screen (every window, drawn in the window manager's order) to
+ * target/screen.png and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
