@@ -15,6 +15,7 @@ import com.quavetro.module_home.binding.ReportItemBinding;
 import com.quavetro.module_home.item.DeviceItemData;
 import com.quavetro.module_home.item.MessageItemData;
 import com.quavetro.module_home.model.DeviceGroupData;
+import com.quavetro.znyw.Host;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.zy.core.util.UserPreferences;
 
@@ -31,7 +32,6 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TabsTest.startApp();
         TabsTest.startServer();
     }
 
@@ -39,7 +39,7 @@ public class HomeFragmentTest {
         HomeFragment fragment = TabsTest.show("/home/home_fragment");
         list = fragment.getView().findViewById(R.id.listview);
         adapter = (EventHomeAdapter) list.getAdapter();
-        TabsTest.await(() -> adapter.getItemCount() > 0);
+        Host.until(() -> adapter.getItemCount() > 0);
         return fragment.getView();
     }
 
@@ -66,7 +66,7 @@ public class HomeFragmentTest {
 
         View refresh = root.findViewById(R.id.refreshLayout);
         TabsTest.drag(refresh, -300);
-        TabsTest.await(() -> adapter.getItemCount() == 31);
+        Host.until(() -> adapter.getItemCount() == 31);
         TabsTest.row(list, 30);
         TabsTest.drag(refresh, -300);
         ShadowLooper.idleMainLooper();
@@ -74,7 +74,7 @@ public class HomeFragmentTest {
 
         TabsTest.row(list, 0);
         TabsTest.drag(refresh, 300);
-        TabsTest.await(() -> adapter.getItemCount() == 25);
+        Host.until(() -> adapter.getItemCount() == 25);
         assertTrue(adapter.getItem(24) instanceof MessageItemData);
     }
 

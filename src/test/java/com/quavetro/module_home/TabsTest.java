@@ -1,6 +1,5 @@
 package com.quavetro.module_home;
 
-import static org.junit.Assert.fail;
 
 
 import android.os.SystemClock;
@@ -12,39 +11,22 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.kingja.loadsir.core.LoadSir;
 import com.quavetro.module_home.api.HomeApi;
 import com.sun.net.httpserver.HttpServer;
-import com.zy.core.prefs.BasePreferenceStore;
-import com.zy.core.state.CheckLoadingState;
-import com.zy.core.state.EmptyState;
-import com.zy.core.state.ErrorState;
-import com.zy.core.state.LoadMoreLoadingState;
-import com.zy.core.state.LoadingState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
-/** The tabs' tests' host: the app's start, the API stand-in, a screen for a routed fragment. */
+/** The tabs' tests' host: the API stand-in, a screen for a routed fragment. */
 public final class TabsTest {
     private static HttpServer server;
-
-    /** Does what the app does at start for the tabs: preferences and the load states. */
-    public static void startApp() {
-        BasePreferenceStore.setApplication(RuntimeEnvironment.getApplication());
-        LoadSir.beginBuilder().addCallback(new ErrorState()).addCallback(new EmptyState()).addCallback(new LoadingState())
-                .addCallback(new LoadMoreLoadingState()).addCallback(new CheckLoadingState())
-                .setDefaultCallback(LoadingState.class).commit();
-    }
 
     /** Starts the API stand-in (once) and points HomeApi at it. */
     public static void startServer() throws IOException {
@@ -116,21 +98,5 @@ public final class TabsTest {
             }
         }
         return texts.toString();
-    }
-
-    /** Runs the main looper until the condition holds (network calls answer on other threads). */
-    public static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StateFragmentTest {
     @Test
     public void showsTheEmptyStateAndARefreshTurnsLoadMoreBackOn() {
-        TabsTest.startApp();
         StateFragment fragment = TabsTest.show("/state/state_fragment");
         View root = fragment.getView();
         assertTrue(TabsTest.texts(root).contains("暂无数据，点击重试"));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetro.module_home.R;
 import com.quavetro.module_home.TabsTest;
+import com.quavetro.znyw.Host;
 import com.zy.mapcenter.CoordinateConverter;
 import com.zy.mapcenter.LatLonPoint;
 
@@ -33,21 +34,20 @@ public class DeviceCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        TabsTest.startApp();
         TabsTest.startServer();
     }
 
     private void open(String path) {
         fragment = TabsTest.show(path);
         list = fragment.getView().findViewById(R.id.listview);
-        TabsTest.await(() -> list.getAdapter().getItemCount() > 0);
+        Host.until(() -> list.getAdapter().getItemCount() > 0);
     }
 
     /** Presses the row's check button and returns the result dialog's text. */
     private String check(int position, int button) {
         TabsTest.row(list, position).findViewById(button).performClick();
         assertTrue(TabsTest.texts(fragment.getView()).contains("设备检测中…"));
-        TabsTest.await(() -> ShadowDialog.getLatestDialog() instanceof CheckDeviceStateResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        Host.until(() -> ShadowDialog.getLatestDialog() instanceof CheckDeviceStateResultDialog && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(TabsTest.texts(fragment.getView()).contains("设备检测中…"));
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.check_device_state_content)).getText().toString();
     }

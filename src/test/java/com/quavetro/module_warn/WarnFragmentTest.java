@@ -19,6 +19,7 @@ import com.quavetro.module_home.item.DeviceItemData;
 import com.quavetro.module_home.item.MessageItemData;
 import com.quavetro.module_home.model.DeviceGroupData;
 import com.quavetro.module_warn.adapter.EventHomeAdapter;
+import com.quavetro.znyw.Host;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,19 +33,18 @@ import org.robolectric.shadows.ShadowLooper;
 public class WarnFragmentTest {
     @Before
     public void setUp() throws Exception {
-        TabsTest.startApp();
         TabsTest.startServer();
     }
 
     @Test
-    public void listsOfflineGroupsThenOfflineMessagesPagedAndLocatesOnTheMap() {
+    public void listsOfflineGroupsThenOfflineMessagesPagedAndLocatesOnTheMap() throws Exception {
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
         WarnFragment fragment = TabsTest.show("/home/warn_fragment");
         RecyclerView list = fragment.getView().findViewById(R.id.listview);
         EventHomeAdapter adapter = (EventHomeAdapter) list.getAdapter();
-        TabsTest.await(() -> adapter.getItemCount() > 0);
+        Host.until(() -> adapter.getItemCount() > 0);
         // title, the three offline groups, title, page 1 of 20 offline messages
         assertEquals(25, adapter.getItemCount());
         assertEquals("离线设备数据统计", ((DeviceGroupData) adapter.getItem(0)).title);
@@ -59,7 +59,7 @@ public class WarnFragmentTest {
         View refresh = fragment.getView().findViewById(R.id.refreshLayout);
         TabsTest.row(list, 24);
         TabsTest.drag(refresh, -300);
-        TabsTest.await(() -> adapter.getItemCount() == 27);
+        Host.until(() -> adapter.getItemCount() == 27);
         TabsTest.row(list, 26);
         TabsTest.drag(refresh, -300);
         ShadowLooper.idleMainLooper();

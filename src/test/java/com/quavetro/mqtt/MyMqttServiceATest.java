@@ -9,13 +9,13 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.quavetro.znyw.Host;
 
 import io.moquette.broker.Server;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptConnectMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
+import com.quavetro.znyw.Host;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
@@ -69,9 +69,10 @@ public class MyMqttServiceATest {
 
     @Test
     public void startedItConnectsWithWillSubscribesAndAnswersEachMessage() throws Exception {
-        Robolectric.buildService(MyMqttServiceA.class).create().startCommand(0, 1);
+        MyMqttServiceA service = Robolectric.buildService(MyMqttServiceA.class).create().startCommand(0, 1).get();
         Host.until(() -> subscriptions.contains("snyh_znyw_message_publish"));
-        InterceptConnectMessage connect = connects.get(0);
+        // the app's own start may connect its push client too: pick the service's connection
+        InterceptConnectMessage connect = connects.stream().filter(c -> c.getClientID().equals(service.clientId)).findFirst().get();
         assertEquals("snyh_znyw_message_publish", connect.getWillTopic());
         assertEquals("{\"terminal_uid\":\"" + connect.getClientID() + "\"}",
                 new String(connect.getWillMessage(), StandardCharsets.UTF_8));

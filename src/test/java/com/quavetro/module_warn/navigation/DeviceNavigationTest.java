@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class DeviceNavigationTest {
     @Test
     public void hostsTheMapAsksPermissionsAndTakesThePlatformFix() {
-        TabsTest.startApp();
         DeviceNavigationActivity activity = Robolectric.buildActivity(DeviceNavigationActivity.class).setup().get();
         DeviceNavigationFragment fragment = (DeviceNavigationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(fragment.getView().findViewById(R.id.home_warn_navigation_map) instanceof MapView);

@@ -2,12 +2,14 @@ package com.quavetro.usercenter.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetro.usercenter.UserCentreTestSetup;
+import com.quavetro.znyw.Host;
 import com.sun.net.httpserver.HttpServer;
 import com.zy.core.customview.ListItem;
 import com.zy.core.token.TokenRequestInfoBean;
@@ -19,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -57,7 +59,7 @@ public class LoginTest {
         activity.viewDataBinding.pwdEdit.setText(password);
         activity.viewDataBinding.remeberPwdIcon.setChecked(remember);
         activity.viewDataBinding.loginButton.performClick();
-        UserCentreTestSetup.waitFor(succeeds ? () -> !prefs.getUserToken().isEmpty()
+        Host.until(succeeds ? () -> !prefs.getUserToken().isEmpty()
                 : () -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -89,7 +91,8 @@ public class LoginTest {
         assertEquals("admin", prefs.getUserName());
         assertEquals("1", prefs.getString("key_site_id", ""));
         assertEquals("红谷滩运维站", prefs.getString("user_grid_name", ""));
-        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(log -> log.msg.contains("/main/home")));
+        assertEquals(com.quavetro.znyw.home.MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

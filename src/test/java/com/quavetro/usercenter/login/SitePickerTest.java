@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 
 import com.quavetro.usercenter.R;
 import com.quavetro.usercenter.UserCentreTestSetup;
+import com.quavetro.znyw.Host;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ public class SitePickerTest {
     /** Taps the location name and waits for the picker's wheel. */
     static NumberPicker openPicker(LoginActivity activity) throws InterruptedException {
         activity.viewDataBinding.locationName.performClick();
-        UserCentreTestSetup.waitFor(() -> activity.findViewById(R.id.options1) != null);
+        Host.until(() -> activity.findViewById(R.id.options1) != null);
         return activity.findViewById(R.id.options1);
     }
 
@@ -71,11 +72,11 @@ public class SitePickerTest {
         UserCentreTestSetup.pointAt("http://127.0.0.1:" + empty.getAddress().getPort() + "/");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.viewDataBinding.locationName.performClick();
-        UserCentreTestSetup.waitFor(() -> "服务器列表空空如也～".equals(ShadowToast.getTextOfLatestToast()));
+        Host.until(() -> "服务器列表空空如也～".equals(ShadowToast.getTextOfLatestToast()));
 
         empty.stop(0);
         activity.viewDataBinding.locationName.performClick();
-        UserCentreTestSetup.waitFor(() -> "服务器获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.until(() -> "服务器获取失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(activity.findViewById(R.id.options1));
     }
 }

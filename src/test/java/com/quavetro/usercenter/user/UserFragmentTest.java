@@ -22,6 +22,7 @@ import com.quavetro.usercenter.R;
 import com.quavetro.usercenter.UserCentreTestSetup;
 import com.quavetro.usercenter.databinding.UserMainBinding;
 import com.quavetro.usercenter.login.LoginActivity;
+import com.quavetro.znyw.Host;
 import com.sun.net.httpserver.HttpServer;
 import com.zy.core.util.UserPreferences;
 
@@ -76,7 +77,7 @@ public class UserFragmentTest {
         assertEquals("stored name", binding.userNameText.getText().toString());
 
         ImageView head = (ImageView) ((ViewGroup) binding.getRoot().findViewById(R.id.usercenter_info_top_layout)).getChildAt(0);
-        UserCentreTestSetup.waitFor(() -> "admin".equals(binding.userNameText.getText().toString())
+        Host.until(() -> "admin".equals(binding.userNameText.getText().toString())
                 && head.getDrawable() instanceof TransitionDrawable);
     }
 
@@ -85,7 +86,7 @@ public class UserFragmentTest {
         prefs.putString("user_id", "9999");
         UserMainBinding binding = openUserTab();
         String error = activity.getString(com.arch.demo.core.R.string.state_error);
-        UserCentreTestSetup.waitFor(() -> shows(binding.getRoot(), error));
+        Host.until(() -> shows(binding.getRoot(), error));
         assertEquals(View.INVISIBLE, binding.userMainTemp.getVisibility());
     }
 
