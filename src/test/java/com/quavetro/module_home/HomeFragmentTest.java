@@ -51,14 +51,14 @@ public class HomeFragmentTest {
         // pager, the three groups (online and offline merged), the title, page 1 of 20 messages
         assertEquals(25, adapter.getItemCount());
         assertTrue(TabsTest.row(list, 0) instanceof UltraViewPager);
+        DeviceCardBinding card = null;
         for (int i = 1; i <= 3; i++) {
-            DeviceItemData group = (DeviceItemData) adapter.getItem(i);
-            if (group.name.equals("高新区监测点")) {
-                DeviceCardBinding card = DataBindingUtil.getBinding(TabsTest.row(list, i));
-                assertEquals("1", card.onlineCount.getText().toString());
-                assertEquals("7", card.offlineCount.getText().toString());
+            if (((DeviceItemData) adapter.getItem(i)).name.equals("高新区监测点")) {
+                card = DataBindingUtil.getBinding(TabsTest.row(list, i));
             }
         }
+        assertEquals("1", card.onlineCount.getText().toString());
+        assertEquals("7", card.offlineCount.getText().toString());
         assertEquals("最新上报消息", ((DeviceGroupData) adapter.getItem(4)).title);
         assertEquals("青山湖管网摄像头08号", ((MessageItemData) adapter.getItem(5)).deviceName);
         ReportItemBinding message = DataBindingUtil.getBinding(TabsTest.row(list, 24));

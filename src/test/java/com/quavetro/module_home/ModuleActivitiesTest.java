@@ -1,8 +1,10 @@
 package com.quavetro.module_home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.quavetro.module_state.StateMainActivity;
 import com.quavetro.module_warn.WarnActivityMainActivity;
@@ -22,5 +24,8 @@ public class ModuleActivitiesTest {
             assertTrue(screen.getSimpleName(), activity.findViewById(R.id.refreshLayout) instanceof SmartRefreshLayout);
             assertTrue(screen.getSimpleName(), activity.findViewById(R.id.listview).isShown());
         }
+        Activity app = Robolectric.buildActivity(com.quavetro.znyw.MainActivity.class).setup().get();
+        assertEquals(4, ((ViewGroup) app.findViewById(R.id.tab_home).getParent()).getChildCount());
+        assertTrue(app.findViewById(R.id.content_container).isShown());
     }
 }

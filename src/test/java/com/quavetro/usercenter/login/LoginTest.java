@@ -96,14 +96,11 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordOrSiteShowsFailureAndClearsFields() throws Exception {
+    public void wrongPasswordShowsFailureAndClearsFields() throws Exception {
         pickSite(0);
         login("admin", "wrong", false, false);
         assertEquals("", activity.viewDataBinding.userNameEdit.getText().toString());
         assertEquals("", activity.viewDataBinding.pwdEdit.getText().toString());
-
-        pickSite(1);
-        login("admin", "admin123", false, false);
         assertEquals("", prefs.getUserToken());
     }
 

@@ -12,12 +12,14 @@ import android.app.Dialog;
 import com.quavetro.usercenter.login.LoginActivity;
 import com.quavetro.znyw.R;
 import com.zy.core.prefs.CommonDataPreference;
+import com.zy.core.privacy.PrivacyDetailActivity;
 import com.zy.core.util.UserPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,9 +48,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void disagreeingCloses() {
+    public void detailOpensThePrivacyPageAndDisagreeingCloses() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.privacy_detail).performClick();
+        assertEquals(PrivacyDetailActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cancel_button).performClick();
         assertTrue(splash.isFinishing());
         assertFalse(CommonDataPreference.getInstance().isPrivacyAccepted());
         assertNull(shadowOf(splash).getNextStartedActivity());
