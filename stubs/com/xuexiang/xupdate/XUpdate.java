@@ -1,7 +1,7 @@
 /*
  * Stand-in for XUpdate's entry point (com.xuexiang.xupdate.XUpdate, not served), written from the
  * app's calls in UpdateInitializer: the global set-up of the update manager with its common request
- * parameters and failure listener, kept for the application it is initialised with.
+ * parameters and failure listener.
  */
 package com.xuexiang.xupdate;
 
@@ -18,7 +18,6 @@ public class XUpdate {
 
     private final Map<String, Object> mParams = new LinkedHashMap<>();
     private OnUpdateFailureListener mOnUpdateFailureListener;
-    private Application mContext;
 
     public static synchronized XUpdate get() {
         if (sInstance == null) {
@@ -40,19 +39,6 @@ public class XUpdate {
     }
 
     public void init(Application application) {
-        mContext = application;
         UpdateLog.d("initialised, params " + mParams);
-    }
-
-    public Map<String, Object> getParams() {
-        return mParams;
-    }
-
-    public OnUpdateFailureListener getOnUpdateFailureListener() {
-        return mOnUpdateFailureListener;
-    }
-
-    public Application getContext() {
-        return mContext;
     }
 }

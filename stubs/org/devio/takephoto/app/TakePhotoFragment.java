@@ -1,11 +1,10 @@
 /*
  * Stand-in for TakePhoto's TakePhotoFragment (org.devio.takephoto, not served): an AndroidX
- * fragment whose getTakePhoto() starts the camera or gallery for a result and hands the picture's
- * Uri to takeSuccess. Written from the app's callers.
+ * fragment whose getTakePhoto() starts the camera or the gallery for a result. Written from the
+ * app's callers.
  */
 package org.devio.takephoto.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -17,14 +16,12 @@ public class TakePhotoFragment extends Fragment {
     private static final int REQUEST_GALLERY = 1002;
 
     private TakePhoto takePhoto;
-    private Uri captureUri;
 
     public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
             takePhoto = new TakePhoto() {
                 @Override
                 public void onPickFromCapture(Uri outPutUri) {
-                    captureUri = outPutUri;
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
                     startActivityForResult(intent, REQUEST_CAPTURE);
@@ -39,22 +36,5 @@ public class TakePhotoFragment extends Fragment {
             };
         }
         return takePhoto;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) {
-            return;
-        }
-        if (requestCode == REQUEST_CAPTURE) {
-            takeSuccess(captureUri);
-        } else if (requestCode == REQUEST_GALLERY && data != null) {
-            takeSuccess(data.getData());
-        }
-    }
-
-    /** The picture taken or picked; subclasses override it. */
-    public void takeSuccess(Uri uri) {
     }
 }

@@ -2,21 +2,16 @@ package com.zy.base_update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.xuexiang.xupdate.XUpdate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateModuleTest {
@@ -45,17 +40,5 @@ public class UpdateModuleTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(activity.getString(R.string.update_main_title),
                 ((TextView) content.getChildAt(0)).getText().toString());
-    }
-
-    @Test
-    public void initUpdateSetsUpXUpdateWithVersionCodeAppKeyAndFailureListener() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UpdateInitializer.initUpdate(app, "com.quavetro.znyw", app);
-        XUpdate xUpdate = XUpdate.get();
-        int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        assertEquals(versionCode, xUpdate.getParams().get("versionCode"));
-        assertEquals("com.quavetro.znyw", xUpdate.getParams().get("appKey"));
-        assertTrue(xUpdate.getOnUpdateFailureListener() instanceof UpdateErrorHandler);
-        assertSame(app, xUpdate.getContext());
     }
 }

@@ -2,7 +2,6 @@
 package com.alibaba.android.arouter.facade;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -49,10 +48,6 @@ public final class Postcard {
     /** A fragment route gives the fragment; an activity route starts it from the app and gives null. */
     public Object navigation() {
         return ARouter.getInstance().navigation(null, this, -1);
-    }
-
-    public Object navigation(Context context) {
-        return ARouter.getInstance().navigation(context, this, -1);
     }
 
     public void navigation(Activity activity, int requestCode) {

@@ -25,7 +25,7 @@ public class AnnounceBindingImpl extends AnnounceBinding {
         bannerImage.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x2 makes the first o() pass load the banner even if setAnnounce is never
+            // Bit 0x2 makes the first executeBindings() pass load the banner even if setAnnounce is never
             // called.
             mDirtyFlags = 0x2L;
         }
@@ -37,10 +37,10 @@ public class AnnounceBindingImpl extends AnnounceBinding {
         this.mAnnounce = announce;
         synchronized(this) {
             // Bit 0x1 marks the announce variable as changed; with 0x2 it makes up the 0x3 mask
-            // tested in o().
+            // tested in executeBindings().
             mDirtyFlags |= 0x1L;
         }
-        // Id 3 must match the id that z() accepts for this variable.
+        // Id 3 must match the id that setVariable() accepts for this variable.
         notifyPropertyChanged(3);
         requestRebind();
     }

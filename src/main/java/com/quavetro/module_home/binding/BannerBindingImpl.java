@@ -16,7 +16,7 @@ public class BannerBindingImpl extends BannerBinding {
         pager.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty, so r() reports pending work until the first o() pass.
+            // Starts dirty, so hasPendingBindings() reports pending work until the first executeBindings() pass.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -35,7 +35,7 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
         title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // 0x2 makes the first o() pass write all four views before any item is set.
+            // 0x2 makes the first executeBindings() pass write all four views before any item is set.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -47,7 +47,7 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 2 must match the id z() accepts. DeviceSummaryBindingImpl uses the same id.
+        // Id 2 must match the id setVariable() accepts. DeviceSummaryBindingImpl uses the same id.
         notifyPropertyChanged(2);
         requestRebind();
     }

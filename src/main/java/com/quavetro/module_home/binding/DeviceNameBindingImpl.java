@@ -17,7 +17,7 @@ public class DeviceNameBindingImpl extends DeviceNameBinding {
         nameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // 0x2 makes the first o() pass write the title even if setInfo is never called.
+            // 0x2 makes the first executeBindings() pass write the title even if setInfo is never called.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -29,7 +29,7 @@ public class DeviceNameBindingImpl extends DeviceNameBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 6 must match the id checked in z(). DeviceNameTextBindingImpl uses the same id.
+        // Id 6 must match the id checked in setVariable(). DeviceNameTextBindingImpl uses the same id.
         notifyPropertyChanged(6);
         requestRebind();
     }

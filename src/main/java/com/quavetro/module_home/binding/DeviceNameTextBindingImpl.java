@@ -17,7 +17,7 @@ public class DeviceNameTextBindingImpl extends DeviceNameTextBinding {
         nameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // 0x2 makes the first o() pass write the title even if setInfo is never called.
+            // 0x2 makes the first executeBindings() pass write the title even if setInfo is never called.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -29,7 +29,7 @@ public class DeviceNameTextBindingImpl extends DeviceNameTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 6 must match the id checked in z(). DeviceNameBindingImpl uses the same id for its
+        // Id 6 must match the id checked in setVariable(). DeviceNameBindingImpl uses the same id for its
         // info variable.
         notifyPropertyChanged(6);
         requestRebind();

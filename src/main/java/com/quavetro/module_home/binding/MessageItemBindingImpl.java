@@ -56,7 +56,7 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
         // Root is tagged with this binding so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Only the initial-bind bit is set before y(), because no item has been given yet.
+            // Only the initial-bind bit is set before requestRebind(), because no item has been given yet.
             mDirtyFlags = 2L;
         }
         requestRebind();

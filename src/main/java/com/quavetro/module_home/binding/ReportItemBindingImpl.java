@@ -46,7 +46,7 @@ public class ReportItemBindingImpl extends ReportItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 5 must match the id z() accepts.
+        // Id 5 must match the id setVariable() accepts.
         notifyPropertyChanged(5);
         requestRebind();
     }

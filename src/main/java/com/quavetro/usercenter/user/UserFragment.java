@@ -75,7 +75,7 @@ public class UserFragment extends MvvmTakePhotoFragment<UserMainBinding, UserInf
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // LoadSir wraps only tempContainer, so loading and error states cover that area, not the
+        // LoadSir wraps only userMainTemp, so loading and error states cover that area, not the
         // whole layout.
         setLoadSir(viewDataBinding.userMainTemp);
         viewDataBinding.usercenterInfoLoginOut.setOnClickListener(new View.OnClickListener() {
