@@ -13,14 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.quavetro.module_home.api.HomeApi;
+import com.quavetro.znyw.Host;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import apiserver.ApiServer;
 
@@ -28,13 +27,12 @@ import apiserver.ApiServer;
 public final class TabsTest {
     private static HttpServer server;
 
-    /** Starts the API stand-in (once) and points HomeApi at it. */
+    /** Starts the API stand-in (once) and points the app at it. */
     public static void startServer() throws IOException {
         if (server == null) {
             server = ApiServer.start(0);
         }
-        System.setProperty("znyw.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        resetHomeApi();
+        Host.pointAt("http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     /** Stops the API stand-in: every request fails until startServer. */
@@ -43,19 +41,7 @@ public final class TabsTest {
             server.stop(0);
             server = null;
         }
-        System.setProperty("znyw.api.url", "http://127.0.0.1:9/");
-        resetHomeApi();
-    }
-
-    /** HomeApi reads its address once per process; the tests give it a new one. */
-    private static void resetHomeApi() {
-        try {
-            Field instance = HomeApi.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Host.pointAt("http://127.0.0.1:9/");
     }
 
     /** The fragment routed at path, shown in a screen of its own. */

@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.base.network.api.TokenApiClient;
 import com.quavetro.aidl.backendservice.BinderPoolManager;
+import com.quavetro.module_home.api.HomeApi;
+import com.quavetro.usercenter.api.SiteApiClient;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** What tests need of the host: waiting for other threads, and a new process per start. */
+/** What tests need of the host: waiting for other threads, the API settings, a new process per start. */
 public final class Host {
 
     /** Waits for work of other threads (network, broker), running the main looper meanwhile. */
@@ -26,6 +29,21 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Points the API address settings at url and drops the API clients made for an earlier one. */
+    public static void pointAt(String url) {
+        System.setProperty("znyw.api.url", url);
+        System.setProperty("znyw.site.url", url);
+        try {
+            for (Class<?> client : new Class<?>[] {HomeApi.class, SiteApiClient.class, TokenApiClient.class}) {
+                Field instance = client.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -69,7 +69,7 @@ public class SitePickerTest {
             }
         });
         empty.start();
-        UserCentreTestSetup.pointAt("http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+        Host.pointAt("http://127.0.0.1:" + empty.getAddress().getPort() + "/");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.viewDataBinding.locationName.performClick();
         Host.until(() -> "服务器列表空空如也～".equals(ShadowToast.getTextOfLatestToast()));

@@ -47,9 +47,7 @@ public class MainActivityTest {
             exchange.close();
         });
         api.start();
-        String url = "http://127.0.0.1:" + api.getAddress().getPort() + "/";
-        System.setProperty("znyw.api.url", url);
-        System.setProperty("znyw.site.url", url);
+        Host.pointAt("http://127.0.0.1:" + api.getAddress().getPort() + "/");
         broker = Broker.start(0);
         System.setProperty("znyw.mqtt.url", Broker.url());
         Host.freshProcess();

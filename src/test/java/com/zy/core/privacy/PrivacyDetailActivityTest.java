@@ -1,12 +1,11 @@
 package com.zy.core.privacy;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.arch.demo.core.R;
+import com.quavetro.znyw.Host;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -22,13 +21,9 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDetailActivityTest {
 
-    private static String shownText() throws InterruptedException {
+    private static String shownText() {
         TextView content = Robolectric.buildActivity(PrivacyDetailActivity.class).setup().get().findViewById(R.id.content);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (content.getText().length() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Host.until(() -> content.getText().length() > 0);
         return content.getText().toString();
     }
 
