@@ -50,6 +50,7 @@ public class WarnFragmentTest {
         assertEquals("离线设备数据统计", ((DeviceGroupData) adapter.getItem(0)).title);
         assertEquals("青山湖管网", ((DeviceItemData) adapter.getItem(1)).name);
         DeviceSummaryBinding group = DataBindingUtil.getBinding(TabsTest.row(list, 1));
+        assertEquals("0", group.onlineCount.getText().toString());
         assertEquals("8", group.offlineCount.getText().toString());
         assertEquals("设备状态消息", ((DeviceGroupData) adapter.getItem(4)).title);
         for (int i = 5; i < 25; i++) {

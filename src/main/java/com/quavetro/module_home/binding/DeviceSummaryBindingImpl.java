@@ -54,28 +54,28 @@ public class DeviceSummaryBindingImpl extends DeviceSummaryBinding {
 
     @Override
     protected void executeBindings() {
-        // Each count is the R.string.empty_str text followed by item.status; item.type is never
-        // read here. With no item both show 0, and status 4 gives the resource text followed by
-        // "4".
+        // onlineCount shows item.type and offlineCount shows item.status, each after the
+        // R.string.empty_str text. With no item both show 0.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         int online = 0;
+        int offline = 0;
         java.lang.String iconItemName = null;
         java.lang.String onlineCountAndroidStringEmptyStrItemOnlineJavaLangObjectItemOnlineInt = null;
         java.lang.String offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt = null;
         DeviceItemData item = this.item;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                online = item.status;
+                online = item.type;
+                offline = item.status;
                 iconItemName = item.name;
             }
 
 
-            // both counters show the same value
-            offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt = offlineCount.getResources().getString(R.string.empty_str) + online;
+            offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt = offlineCount.getResources().getString(R.string.empty_str) + offline;
             onlineCountAndroidStringEmptyStrItemOnlineJavaLangObjectItemOnlineInt = onlineCount.getResources().getString(R.string.empty_str) + online;
         }
         if ((dirtyFlags & 0x3L) != 0) {
