@@ -251,6 +251,7 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
 
                 mAdapter.replaceItems(list);
                 mAdapter.setAnnouncements(mAnnounceData);
+                viewDataBinding.refreshLayout.setEnableLoadMore(false);
 
             }
         }

@@ -57,6 +57,7 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
     private EventHomeAdapter mAdapter;
     private ArrayList<ListItem> mList;
     private WarnMapDialog warnMapDialog;
+    private List warnMapApps;
     private CheckDeviceStateResultDialog checkDeviceStateResultDialog;
     /**
      * Offline-device block with its own title row, prepended to the list on every refresh. A null
@@ -236,6 +237,7 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
                 emptyItem.title = "没有数据";
                 data.add(emptyItem);
                 mAdapter.replaceItems(data);
+                viewDataBinding.refreshLayout.setEnableLoadMore(false);
             }
         }
         if (refresh && data == null) {
@@ -338,9 +340,10 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
         }
         // 弹窗会被复用，导航目标从字段中读取
         mMapTargetItem = messageItem;
-        // Items are set only when the dialog is created. Later selections index the mapApps list
-        // captured at that moment, so row positions match that list.
-        if (warnMapDialog == null) {
+        // Items are set only when the dialog is created, which happens again when the installed map
+        // apps change. Selections index the mapApps list captured then, so row positions match it.
+        if (warnMapDialog == null || !mapApps.equals(warnMapApps)) {
+            warnMapApps = mapApps;
             warnMapDialog = new WarnMapDialog(getContext(), new WarnMapDialog.MapSelectListener() {
                 @Override
                 public void onMapSelected(int pos) {

@@ -42,6 +42,13 @@ public class MqttModel {
         this.subscriptionTopic = "/oss/message/" + userId + "/deviceping";
         Log.i("MQTTModel", "init userName >>>> " + userName + ">>userId>>" + userId + ">>>subscriptionTopic>>>" + subscriptionTopic);
         this.clientId = "com.quavetro.znyw_" + UUID.randomUUID().toString();
+        if (client != null && client.isConnected()) {
+            try {
+                client.disconnect();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
         client = new MqttAndroidClient(context.getApplicationContext(),
                 System.getProperty("znyw.mqtt.url", "ws://203.0.113.10:10052"),
                 clientId);

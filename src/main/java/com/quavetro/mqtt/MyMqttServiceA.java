@@ -118,6 +118,8 @@ public class MyMqttServiceA extends Service {
     @Override
     public void onDestroy() {
         try {
+            // No callback, so this disconnect is not taken for a lost connection to reconnect.
+            client.setCallback(null);
             client.disconnect();
         } catch (MqttException e) {
             e.printStackTrace();
@@ -131,6 +133,14 @@ public class MyMqttServiceA extends Service {
         String uuid = UUID.randomUUID().toString();
         Log.i(logTag, "init 7 >>>> " + uuid);
         clientId = "com.quavetro.znyw_" + uuid;
+        if (client != null && client.isConnected()) {
+            try {
+                client.setCallback(null);
+                client.disconnect();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
         client = new MqttAndroidClient(this, server, clientId);
 
         client.setTraceEnabled(true);

@@ -92,7 +92,7 @@ public class MapNavigator {
     public void openWebMarker(Context ctx, double lat, double lng, String name) {
         // Opens in whatever app handles the https link. startActivity throws
         // ActivityNotFoundException if no app does.
-        Uri uri = Uri.parse("https://apis.map.qq.com/uri/v1/marker?marker=coord:" + lat + "," + lng + ";title:" + name + ";addr:" + name + "&referer=myapp");
+        Uri uri = Uri.parse("https://apis.map.qq.com/uri/v1/marker?marker=coord:" + lat + "," + lng + ";title:" + Uri.encode(name) + ";addr:" + Uri.encode(name) + "&referer=myapp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ctx.startActivity(intent);
     }
@@ -161,7 +161,7 @@ public class MapNavigator {
         i.setAction("android.intent.action.VIEW");
         i.addCategory("android.intent.category.DEFAULT");
         i.setData(Uri.parse("qqmap://map/marker?marker=" + "coord:" + lat + "," + lng
-                + ";title:" + desName + ";addr:" + "" + "&referer=YOUR_TENCENT_MAP_KEY"));
+                + ";title:" + Uri.encode(desName) + ";addr:" + "" + "&referer=YOUR_TENCENT_MAP_KEY"));
         // The package is fixed, so startActivity throws if Tencent Maps is not installed.
         i.setPackage("com.tencent.map");
         ctx.startActivity(i);

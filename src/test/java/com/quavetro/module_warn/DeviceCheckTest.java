@@ -71,7 +71,8 @@ public class DeviceCheckTest {
         Intent web = shadowOf((Activity) fragment.getContext()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString(), web.getDataString().startsWith(
-                "https://apis.map.qq.com/uri/v1/marker?marker=coord:28.694,115.91;title:高新区监测点摄像头12号"));
+                "https://apis.map.qq.com/uri/v1/marker?marker=coord:28.694,115.91;title:"));
+        assertEquals("coord:28.694,115.91;title:高新区监测点摄像头12号;addr:高新区监测点摄像头12号", web.getData().getQueryParameter("marker"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import io.moquette.broker.Server;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import com.quavetro.znyw.Host;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -35,6 +37,7 @@ public class MyMqttServiceATest {
     private Server broker;
     private final List<InterceptConnectMessage> connects = new CopyOnWriteArrayList<>();
     private final List<String> subscriptions = new CopyOnWriteArrayList<>();
+    private final List<String> disconnects = new CopyOnWriteArrayList<>();
 
     @Before
     public void startBroker() throws Exception {
@@ -59,6 +62,11 @@ public class MyMqttServiceATest {
             public void onSubscribe(InterceptSubscribeMessage msg) {
                 subscriptions.add(msg.getTopicFilter());
             }
+
+            @Override
+            public void onDisconnect(InterceptDisconnectMessage msg) {
+                disconnects.add(msg.getClientID());
+            }
         });
     }
 
@@ -68,8 +76,9 @@ public class MyMqttServiceATest {
     }
 
     @Test
-    public void startedItConnectsWithWillSubscribesAndAnswersEachMessage() throws Exception {
-        MyMqttServiceA service = Robolectric.buildService(MyMqttServiceA.class).create().startCommand(0, 1).get();
+    public void startedItConnectsWithWillSubscribesAnswersEachMessageAndDisconnectsWhenStopped() throws Exception {
+        ServiceController<MyMqttServiceA> started = Robolectric.buildService(MyMqttServiceA.class).create().startCommand(0, 1);
+        MyMqttServiceA service = started.get();
         Host.until(() -> subscriptions.contains("snyh_znyw_message_publish"));
         // the app's own start may connect its push client too: pick the service's connection
         InterceptConnectMessage connect = connects.stream().filter(c -> c.getClientID().equals(service.clientId)).findFirst().get();
@@ -86,6 +95,12 @@ public class MyMqttServiceATest {
         Host.until(() -> responses.size() == 2);
         assertEquals(List.of("message arrived", "message arrived"), responses);
         peer.disconnect();
+
+        started.destroy();
+        Host.until(() -> disconnects.contains(service.clientId));
+        // a second for the client to hand the disconnect to its callback
+        long settled = System.currentTimeMillis() + 1000;
+        Host.until(() -> System.currentTimeMillis() > settled);
     }
 
     @Test

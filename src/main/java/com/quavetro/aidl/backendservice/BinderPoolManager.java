@@ -159,9 +159,10 @@ public class BinderPoolManager {
         public void binderDied() {
             Log.i("BindPoolInstance", "binderDied >>>> ");
             binderPool.asBinder().unlinkToDeath(this, 0);           //解绑死亡代理
-            // Cleared before rebinding, so addListener and getMqttService see no pool until the
-            // next connection.
+            // The pool and the MQTT proxy fetched from it are cleared before rebinding, so
+            // addListener sees no pool and getMqttService asks the next one.
             binderPool = null;
+            mqttService = null;
             connectBinderPool();                //重新连接
         }
     };

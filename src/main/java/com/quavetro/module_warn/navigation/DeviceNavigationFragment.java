@@ -71,9 +71,8 @@ public class DeviceNavigationFragment extends MvvMMapFragment<MapBinding, Device
             Logger.info(TAG, "permissions >>> " + s);
         }
 
-        // Location restarts only when the granted array equals the full list in this order. That
-        // happens only when all five were requested together, because already granted permissions
-        // are left out of the request.
+        // Location restarts only when the granted array equals the full list in this order, which
+        // the base class passes once all five are held.
         boolean isCheckArray = checkArrayEqual(permissions, needPermissions);
 
         if (isCheckArray) {

@@ -43,7 +43,8 @@ public abstract class MvvMMapFragment<V extends ViewDataBinding, VM extends UiAt
     }
 
     /**
-     * A null or empty list requests nothing. Only the missing permissions are requested.
+     * A null or empty list requests nothing. Only the missing permissions are requested; when none
+     * is missing, the success hook runs at once.
      */
     private void checkPermissions(String... permissions) {
         if (permissions == null || permissions.length == 0) {
@@ -56,6 +57,8 @@ public abstract class MvvMMapFragment<V extends ViewDataBinding, VM extends UiAt
                     MvvMMapFragment.this.getActivity(),
                     needRequestPermissonList.toArray(new String[needRequestPermissonList.size()]),
                     PERMISSON_REQUESTCODE);
+        } else {
+            onRequestPermissionsSuccess(permissions);
         }
     }
 
@@ -175,7 +178,8 @@ public abstract class MvvMMapFragment<V extends ViewDataBinding, VM extends UiAt
                 onRequestPermissionsFail(permissions);
                 isNeedCheck = false;
             } else {
-                onRequestPermissionsSuccess(permissions);
+                // The rest of the list was held already, so the hook gets the whole list.
+                onRequestPermissionsSuccess(getNeedPermissionsArray());
             }
         }
     }

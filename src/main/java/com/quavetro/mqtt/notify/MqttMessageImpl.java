@@ -89,8 +89,12 @@ public class MqttMessageImpl extends IMQTTMessage.Stub implements MessageListene
             }
         }else {
             Log.e("MQTTMessageImpl","app首页不在运行");
-            // Only detectDeviceName of the parsed record is used below.
+            // Only detectDeviceName of the parsed record is used below; a payload that parses to
+            // no record gives no notification.
             DetectRecord record  = JsonUtil.fromJson(jsonMessage,DetectRecord.class);
+            if (record == null) {
+                return;
+            }
             Context context1=context;
             //设置通知的内容
             String content="地址:"+record.detectDeviceName;

@@ -208,7 +208,7 @@ public class LoginActivity extends MvvmActivity<LoginMainBinding, LoginViewModel
                 // 将用户名密码缓存记录到本地
                 UserPreferences.getInstance().putString("key_site_id", viewModel.siteId);
                 UserPreferences.getInstance().putString("user_grid_name", viewModel.siteName);
-                UserPreferences.getInstance().putString("user_pid", viewModel.password);
+                UserPreferences.getInstance().putString("user_pid", isRemembered ? viewModel.password : "");
                 UserPreferences.getInstance().putString("user_id", tokenResponse.data.userId);
                 UserPreferences.getInstance().putString("user_name", viewModel.username);
                 UserPreferences.getInstance().putString("user_token", tokenResponse.data.accessToken);

@@ -40,6 +40,9 @@ public class LoginViewModel extends WeakUiViewModel<LoginViewModel.LoginView, Lo
         BaseResponse response = (BaseResponse) payload;
 
         Logger.info("LoginViewModel", "onLoadFinish >>>> " + (getUiRef() == null) );
+        if (getUiRef() == null) {
+            return;
+        }
 
         if(source instanceof LoginModel) {
             getUiRef().onLoginResult((TokenResponse)response);
@@ -52,6 +55,9 @@ public class LoginViewModel extends WeakUiViewModel<LoginViewModel.LoginView, Lo
     @Override
     public void onMessage(EventSource source, String message) {
         Logger.info("LoginViewModel", "onLoadFail >>>> " + (getUiRef() == null) );
+        if (getUiRef() == null) {
+            return;
+        }
 
         if(source instanceof LoginModel) {
             getUiRef().onLoginResult(null);

@@ -34,7 +34,7 @@ public class ActivityMainBinding extends ActivityMainBase {
   }
 
   private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (FrameLayout) bindings[1], (FrameLayout) bindings[0], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5]);
+    super(bindingComponent, root, 0, (FrameLayout) bindings[0], (FrameLayout) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5]);
 
     this.contentContainer.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

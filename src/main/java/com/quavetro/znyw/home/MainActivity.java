@@ -280,7 +280,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBase, BaseViewModel> 
         String clientId = UserPreferences.getInstance().getString("user_id", "");
         try {
             manager.getMqttService().publish(userName, clientId);
-            manager.getMqttService().registerCallback(null);
+            manager.getMqttService().registerCallback(mMessageCallback);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

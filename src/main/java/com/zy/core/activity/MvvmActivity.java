@@ -458,11 +458,11 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
      */
     private void showMissingPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("R.string.notifyTitle");
-        builder.setMessage("R.string.notifyMsg");
+        builder.setTitle(R.string.notifyTitle);
+        builder.setMessage(R.string.notifyMsg);
 
         // 拒绝, 退出应用
-        builder.setNegativeButton("R.string.cancel",
+        builder.setNegativeButton(R.string.cancel,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -471,7 +471,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
                     }
                 });
 
-        builder.setPositiveButton("R.string.setting",
+        builder.setPositiveButton(R.string.setting,
                 new DialogInterface.OnClickListener() {
 
                     @Override

@@ -111,8 +111,11 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (null == this.items) {
             this.items = new ArrayList<>();
         }
-        // The old backing list is emptied before the passed one replaces it.
-        this.items.clear();
+        // The old backing list is emptied before the passed one replaces it, unless it is that
+        // same list.
+        if (this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         notifyDataSetChanged();
     }

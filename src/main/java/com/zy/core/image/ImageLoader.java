@@ -60,17 +60,18 @@ public class ImageLoader {
                 requestBuilder.apply(requestOptions);
                 requestBuilder.into(imageView);
             }else{
-                final String regHtml = "var reg = ^\\s*data:([a-z]+\\/[a-z0-9-+.]+(;[a-z-]+=[a-z0-9-]+)?)?(;base64)?,([a-z0-9!$&',()*+;=\\-._~:@\\/?%\\s]*?)\\s*$";
+                final String regHtml = "(?i)^\\s*data:([a-z]+\\/[a-z0-9-+.]+(;[a-z-]+=[a-z0-9-]+)?)?(;base64)?,([a-z0-9!$&',()*+;=\\-._~:@\\/?%\\s]*?)\\s*$";
                 // Strings longer than 200 characters count as base64 even if the pattern does not
                 // match; shorter non-matching strings are loaded as plain strings.
                 final boolean isBase64Img = Pattern.matches(regHtml, url) || url.length() > 200 ;
                 Logger.info("ImageLoad", "是否是base64 :  " + isBase64Img);
                 if (isBase64Img){
                     byte[] bytes = null;
-                    // Base64.decode throws IllegalArgumentException on bad input; catching it
-                    // leaves bytes null, so errorHolder is shown.
+                    // A data URI's header ends at the first comma. Base64.decode throws
+                    // IllegalArgumentException on bad input; catching it leaves bytes null, so
+                    // errorHolder is shown.
                     try {
-                        bytes = Base64.decode(url, Base64.DEFAULT);
+                        bytes = Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

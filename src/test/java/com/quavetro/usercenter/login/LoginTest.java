@@ -9,10 +9,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetro.usercenter.UserCentreTestSetup;
+import com.quavetro.usercenter.bean.SiteListResponse;
 import com.quavetro.znyw.Host;
 import com.sun.net.httpserver.HttpServer;
 import com.zy.core.customview.ListItem;
 import com.zy.core.token.TokenRequestInfoBean;
+import com.zy.core.token.TokenResponse;
 import com.zy.core.util.UserPreferences;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -110,12 +113,25 @@ public class LoginTest {
         pickSite(0);
         login("admin", "admin123", true, true);
         assertEquals(Arrays.asList("admin/admin123"), accounts());
+        assertEquals("admin123", prefs.getString("user_pid", ""));
 
         login("admin", "admin123", false, true);
         assertEquals(Arrays.asList(), accounts());
+        assertEquals("", prefs.getString("user_pid", ""));
 
         login("admin", "admin123", true, true);
         assertEquals(Arrays.asList("admin/admin123"), accounts());
+    }
+
+    @Test
+    public void resultsArrivingAfterTheScreenIsGoneAreDropped() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginViewModel viewModel = screen.get().viewModel;
+        screen.destroy();
+        viewModel.onPayload(new LoginModel(), new TokenResponse());
+        viewModel.onPayload(new SiteModel(), new SiteListResponse());
+        viewModel.onMessage(new LoginModel(), null);
+        viewModel.onMessage(new SiteModel(), null);
     }
 
     @Test

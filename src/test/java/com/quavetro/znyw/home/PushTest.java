@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
@@ -67,14 +69,21 @@ public class PushTest {
     public void homeSubscribesAsTheStoredUserAndPushesReachCallbacksOrNotifications() throws Exception {
         UserPreferences.getInstance().putString("user_name", "alice");
         UserPreferences.getInstance().putString("user_id", "7");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         Host.until(() -> subscriptions.containsAll(List.of("/oss/message/7/deviceping", "alice")));
 
         MqttClient server = new MqttClient(Broker.url(), "server", new MemoryPersistence());
         server.connect();
         server.publish("/oss/message/7/deviceping", "{\"DetectDeviceName\":\"Pump 3\"}".getBytes(), 0, false);
+        // the home screen's own callback takes it
+        Host.until(() -> ShadowLog.getLogsForTag("MQTTMessageImpl").stream().anyMatch(log -> log.msg.equals("app首页在运行")));
         ShadowNotificationManager notifications = shadowOf((NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(0, notifications.size());
+
+        // with the home screen gone, a push becomes a notification naming the device
+        home.destroy();
+        server.publish("/oss/message/7/deviceping", "{\"DetectDeviceName\":\"Pump 3\"}".getBytes(), 0, false);
         Host.until(() -> notifications.size() == 1);
         assertEquals("地址:Pump 3", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
 

@@ -91,5 +91,10 @@ public class BaseListAdapterTest {
         adapter.replaceItems(items("x"));
         assertEquals(1, adapter.getItemCount());
         assertEquals("x", shown(list));
+
+        List<ListItem> same = items("y", "z");
+        adapter.replaceItems(same);
+        adapter.replaceItems(same);
+        assertEquals("yz", shown(list));
     }
 }
