@@ -117,8 +117,8 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
             viewDataBinding.titleText.setText(gridName);
         }
 
-        int space = androidx.core.app.d_2.b0(getContext(), 30.0f);
-        int bottomSpace = androidx.core.app.d_2.b0(getContext(), 40.0f);
+        int space = androidx.core.app.AppHelpers.dp2px(getContext(), 30.0f);
+        int bottomSpace = androidx.core.app.AppHelpers.dp2px(getContext(), 40.0f);
 
         Log.i(TAG, "the space is :" + space);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(space, bottomSpace);

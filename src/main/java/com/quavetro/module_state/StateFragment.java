@@ -96,8 +96,8 @@ public class StateFragment extends MvvmTakePhotoFragment<StateMainBinding, State
             ((StateMainBinding) this.viewDataBinding).currentGridName.setText("(" + gridName + ")");
         }
         // The 35 and 40 inputs become the column and row spacing passed to GridSpaceDecoration.
-        int columnSpacing = androidx.core.app.d_2.b0(getContext(), 35.0f);
-        int rowSpacing = androidx.core.app.d_2.b0(getContext(), 40.0f);
+        int columnSpacing = androidx.core.app.AppHelpers.dp2px(getContext(), 35.0f);
+        int rowSpacing = androidx.core.app.AppHelpers.dp2px(getContext(), 40.0f);
         Log.i(TAG, "the space is :" + columnSpacing);
         ((StateMainBinding) this.viewDataBinding).listView.addItemDecoration(new GridSpaceDecoration(columnSpacing, rowSpacing));
         this.mList = new ArrayList<>();

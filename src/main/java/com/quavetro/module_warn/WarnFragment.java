@@ -273,9 +273,9 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
             TextView tv_gridName = viewDataBinding.eventHomeCurrentGridName;
             tv_gridName.setText(gridName);
         }
-        final int horizontalSpacing = androidx.core.app.d_2.b0(getContext(), 30f);
+        final int horizontalSpacing = androidx.core.app.AppHelpers.dp2px(getContext(), 30f);
 
-        final int verticalSpacing = androidx.core.app.d_2.b0(getContext(), 40f);
+        final int verticalSpacing = androidx.core.app.AppHelpers.dp2px(getContext(), 40f);
         Log.i(TAG, "the space is :" + horizontalSpacing);
         viewDataBinding.listview.addItemDecoration(new SpaceItemDecoration(horizontalSpacing, verticalSpacing));
 

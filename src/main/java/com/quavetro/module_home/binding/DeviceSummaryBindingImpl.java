@@ -80,7 +80,7 @@ public class DeviceSummaryBindingImpl extends DeviceSummaryBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The item name goes both to the icon helper and to the title text.
-            androidx.core.app.d_2.N0(this.icon, iconItemName);
+            androidx.core.app.AppHelpers.setDeviceGroupIcon(this.icon, iconItemName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onlineCount, onlineCountAndroidStringEmptyStrItemOnlineJavaLangObjectItemOnlineInt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offlineCount, offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, iconItemName);

@@ -95,9 +95,9 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
             reportTimeText = this.time.getResources().getString(R.string.report_time) + timeValue;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.core.app.d_2.P0(this.name, deviceName);
+            androidx.core.app.AppHelpers.setDeviceName(this.name, deviceName);
             // lineValue drives both statusView and statusText.
-            androidx.core.app.d_2.R0(this.statusView, lineValue);
+            androidx.core.app.AppHelpers.setStatusColor(this.statusView, lineValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, reportTimeText);
             // A null or empty type shows the fixed fallback text.
             if (TextUtils.isEmpty(typeValue)) {
@@ -105,7 +105,7 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
             } else {
                 this.type.setText(typeValue);
             }
-            androidx.core.app.d_2.Q0(this.statusText, lineValue);
+            androidx.core.app.AppHelpers.setStatusText(this.statusText, lineValue);
         }
     }
 

@@ -84,9 +84,9 @@ public class ReportItemBindingImpl extends ReportItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.core.app.d_2.P0(this.statusText, infoDeviceName);
+            androidx.core.app.AppHelpers.setDeviceName(this.statusText, infoDeviceName);
             // divider and addressText both receive info.line; statusText receives the device name.
-            androidx.core.app.d_2.R0(this.divider, dividerInfoLine);
+            androidx.core.app.AppHelpers.setStatusColor(this.divider, dividerInfoLine);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportTimeText, reportTimeAndroidStringReportTimeInfoTime);
             TextView typeText = this.typeText;
             // isEmpty covers both null and "", so a missing or blank type name shows the fixed
@@ -96,7 +96,7 @@ public class ReportItemBindingImpl extends ReportItemBinding {
             } else {
                 typeText.setText(infoType);
             }
-            androidx.core.app.d_2.Q0(this.addressText, infoLine);
+            androidx.core.app.AppHelpers.setStatusText(this.addressText, infoLine);
         }
     }
 

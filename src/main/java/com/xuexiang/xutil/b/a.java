@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.core.app.d_2;
+import androidx.core.app.AppHelpers;
 
 import java.util.Stack;
 
@@ -16,14 +16,14 @@ public class a implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        d_2.o0(activity);
+        AppHelpers.logLifecycle(activity);
         // Runs on every create, so a recreated activity is pushed again as a new entry.
         this.activityStack.add(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        d_2.o0(activity);
+        AppHelpers.logLifecycle(activity);
         // A null activity is never looked up in the stack.
         if (activity != null) {
             this.activityStack.remove(activity);
@@ -32,26 +32,26 @@ public class a implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        d_2.o0(activity);
+        AppHelpers.logLifecycle(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        d_2.o0(activity);
+        AppHelpers.logLifecycle(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        d_2.o0(activity);
+        AppHelpers.logLifecycle(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        d_2.o0(activity);
+        AppHelpers.logLifecycle(activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        d_2.o0(activity);
+        AppHelpers.logLifecycle(activity);
     }
 }

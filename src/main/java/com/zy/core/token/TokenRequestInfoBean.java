@@ -1,6 +1,6 @@
 package com.zy.core.token;
 
-import androidx.core.app.d_2;
+import androidx.core.app.AppHelpers;
 
 import com.google.gson.annotations.SerializedName;
 import com.zy.core.customview.ListItem;
@@ -24,7 +24,7 @@ public class TokenRequestInfoBean extends ListItem {
 
     public TokenRequestInfoBean(String userName, String password, boolean encrypt) {
         this.userName = userName;
-        this.tokenStr = d_2.t0(32);
+        this.tokenStr = AppHelpers.randomString(32);
         if (encrypt) {
             this.password = encryptPassword(userName,password,tokenStr);
         } else {
@@ -46,8 +46,8 @@ public class TokenRequestInfoBean extends ListItem {
      * @return 加密后的密码
      */
     public static String encryptPassword(String userName, String pwd, String tokenStr) {
-        String sc1 = d_2.n0(AppUiUtils.sha256(userName + "" + pwd));
-        return d_2.n0(AppUiUtils.sha256(sc1 + "" + tokenStr));
+        String sc1 = AppHelpers.toHex(AppUiUtils.sha256(userName + "" + pwd));
+        return AppHelpers.toHex(AppUiUtils.sha256(sc1 + "" + tokenStr));
 
     }
 }

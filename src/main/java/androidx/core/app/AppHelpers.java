@@ -17,30 +17,30 @@ import java.security.SecureRandom;
  * The app's own helpers (not AndroidX): the binding adapters of the device rows, dp to px, the
  * random token string and hex text.
  */
-public class d_2 {
+public class AppHelpers {
     private static final String STATUS_ONLINE = "Normal";
     private static final String STATUS_OFFLINE = "Offline";
     private static final String CHARS = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** Device group icon. */
-    public static void N0(ImageView view, String name) {
+    public static void setDeviceGroupIcon(ImageView view, String name) {
         view.setImageResource(R.mipmap.device_group_icon);
     }
 
     /** Device name. */
-    public static void P0(TextView view, String name) {
+    public static void setDeviceName(TextView view, String name) {
         view.setText(name);
     }
 
     /** Detection status as text ("Normal" online, "Offline" offline), in its colour. */
-    public static void Q0(TextView view, String status) {
+    public static void setStatusText(TextView view, String status) {
         view.setText(STATUS_ONLINE.equals(status) ? "在线" : STATUS_OFFLINE.equals(status) ? "离线" : "未知");
         view.setTextColor(ContextCompat.getColor(view.getContext(), statusColor(status)));
     }
 
     /** Detection status as the view's colour. */
-    public static void R0(View view, String status) {
+    public static void setStatusColor(View view, String status) {
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), statusColor(status)));
     }
 
@@ -50,13 +50,13 @@ public class d_2 {
     }
 
     /** dp to px. */
-    public static int b0(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()) + 0.5f);
     }
 
     /** A random string of letters and digits. */
-    public static String t0(int length) {
+    public static String randomString(int length) {
         StringBuilder sb = new StringBuilder(length);
         for (int i = 0; i < length; i++) {
             sb.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
@@ -65,7 +65,7 @@ public class d_2 {
     }
 
     /** Bytes as lower-case hex text. */
-    public static String n0(byte[] bytes) {
+    public static String toHex(byte[] bytes) {
         StringBuilder sb = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
             sb.append(String.format("%02x", b & 0xff));
@@ -74,7 +74,7 @@ public class d_2 {
     }
 
     /** Logs an activity lifecycle step. */
-    public static void o0(Object activity) {
+    public static void logLifecycle(Object activity) {
         Logger.info("ActivityLifecycle", String.valueOf(activity));
     }
 }
