@@ -1,4 +1,4 @@
-package com.xuexiang.xutil.b;
+package com.xuexiang.xutil.app;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,7 +11,7 @@ import java.util.Stack;
 /**
  * Keeps every created activity on a stack, in creation order, until that activity is destroyed.
  */
-public class a implements Application.ActivityLifecycleCallbacks {
+public class ActivityLifecycleHelper implements Application.ActivityLifecycleCallbacks {
     private final Stack<Activity> activityStack = new Stack<>();
 
     @Override
