@@ -15,16 +15,15 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.h_2;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-    private g_2 header;
-    private f_2 footer;
+    private RefreshHeader header;
+    private RefreshFooter footer;
     private OnRefreshLoadMoreListener listener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
@@ -49,18 +48,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         trigger = (int) (60 * getResources().getDisplayMetrics().density);
     }
 
-    public RefreshLayout setRefreshHeader(g_2 header) {
+    public RefreshLayout setRefreshHeader(RefreshHeader header) {
         this.header = replace(this.header, header, Gravity.TOP);
         return this;
     }
 
-    public RefreshLayout setRefreshFooter(f_2 footer) {
+    public RefreshLayout setRefreshFooter(RefreshFooter footer) {
         this.footer = replace(this.footer, footer, Gravity.BOTTOM);
         footer.setNoMoreData(noMoreData);
         return this;
     }
 
-    private <T extends h_2> T replace(T old, T part, int gravity) {
+    private <T extends RefreshInternal> T replace(T old, T part, int gravity) {
         if (old != null) {
             removeView(old.getView());
         }
@@ -88,7 +87,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public j finishRefresh(int delay) {
+    public RefreshLayout finishRefresh(int delay) {
         postDelayed(() -> {
             if (refreshing) {
                 refreshing = false;
@@ -106,7 +105,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    private void hide(h_2 part) {
+    private void hide(RefreshInternal part) {
         if (part != null) {
             postDelayed(() -> part.getView().setVisibility(GONE), part.onFinish(this, true));
         }
@@ -123,43 +122,43 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public j setEnableAutoLoadMore(boolean enabled) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
     }
 
     @Override
-    public j setEnableLoadMore(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
     @Override
-    public j setEnableNestedScroll(boolean enabled) {
+    public RefreshLayout setEnableNestedScroll(boolean enabled) {
         enableNestedScroll = enabled;
         return this;
     }
 
     @Override
-    public j setEnableOverScrollDrag(boolean enabled) {
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         enableOverScrollDrag = enabled;
         return this;
     }
 
     @Override
-    public j setEnableRefresh(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     @Override
-    public j setHeaderMaxDragRate(float rate) {
+    public RefreshLayout setHeaderMaxDragRate(float rate) {
         headerMaxDragRate = rate;
         return this;
     }
 
     /** The part that a drag of dy would pull out: the header downwards, the footer upwards. */
-    private h_2 draggable(float dy) {
+    private RefreshInternal draggable(float dy) {
         if (refreshing || loading) {
             return null;
         }
@@ -195,7 +194,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         float dy = ev.getY() - downY;
-        h_2 part = draggable(dy);
+        RefreshInternal part = draggable(dy);
         int max = (int) (trigger * headerMaxDragRate);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

@@ -3,10 +3,10 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 
-import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsHeader extends InternalClassics implements g_2 {
+public class ClassicsHeader extends InternalClassics implements RefreshHeader {
     public ClassicsHeader(Context context) {
         super(context, "下拉可以刷新", "释放立即刷新", "正在刷新...", "刷新完成", "刷新失败");
     }

@@ -9,12 +9,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.h_2;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public abstract class InternalClassics extends TextView implements h_2 {
+public abstract class InternalClassics extends TextView implements RefreshInternal {
     /** pull, release, loading, finished, failed */
     private final String[] texts;
 
@@ -28,8 +28,8 @@ public abstract class InternalClassics extends TextView implements h_2 {
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class InternalClassics extends TextView implements h_2 {
     }
 
     @Override
-    public int onFinish(j layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         setText(texts[success ? 3 : 4]);
         return 500;
     }
@@ -53,7 +53,7 @@ public abstract class InternalClassics extends TextView implements h_2 {
     }
 
     @Override
-    public void onInitialized(i owner, int height, int maxHeight) {
+    public void onInitialized(RefreshKernel owner, int height, int maxHeight) {
     }
 
     @Override
@@ -64,11 +64,11 @@ public abstract class InternalClassics extends TextView implements h_2 {
     }
 
     @Override
-    public void onReleased(j layout, int height, int maxHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxHeight) {
     }
 
     @Override
-    public void onStartAnimator(j layout, int height, int maxHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxHeight) {
         setText(texts[2]);
     }
 

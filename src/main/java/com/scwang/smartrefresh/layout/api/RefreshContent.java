@@ -1,7 +1,7 @@
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 /**
  * Declares no members, so implementing it adds no required methods.
  */
-public interface k {
+public interface RefreshContent {
 }
