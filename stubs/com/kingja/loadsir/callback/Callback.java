@@ -11,42 +11,44 @@ import android.view.ViewGroup;
 
 public abstract class Callback {
 
-    /** Called by a tap on a state view whose onViewCreated returned false (a retry). */
+    /** Called by a tap on a state view whose onReloadEvent returned false (a retry). */
     public interface OnReloadListener {
         void onReload(View v);
     }
 
     private View rootView;
 
-    protected abstract int getLayoutId();
+    /** The state's layout. */
+    protected abstract int onCreateView();
 
-    /** Whether the user may leave this state; loading states say so. */
-    public boolean isCancelable() {
+    /**
+     * Whether the registered view stays visible under this state. LoadService here hides it under
+     * every state.
+     */
+    public boolean getSuccessVisible() {
         return false;
     }
 
     /**
-     * Called once, when the state's view is made. Returning true means the state handles its view
-     * itself; false makes a tap on the view a retry.
+     * Called on a tap on the state's view. Returning true means the state handles the tap itself;
+     * false makes the tap a retry.
      */
-    protected boolean onViewCreated(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return false;
     }
 
     /** The state's view, made on first use inside parent. */
     public View getRootView(ViewGroup parent, final OnReloadListener listener) {
         if (rootView == null) {
-            rootView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
-            if (!onViewCreated(parent.getContext(), rootView)) {
-                rootView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (listener != null) {
-                            listener.onReload(v);
-                        }
+            rootView = LayoutInflater.from(parent.getContext()).inflate(onCreateView(), parent, false);
+            rootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!onReloadEvent(v.getContext(), v) && listener != null) {
+                        listener.onReload(v);
                     }
-                });
-            }
+                }
+            });
         }
         return rootView;
     }

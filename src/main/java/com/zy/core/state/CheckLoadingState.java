@@ -8,21 +8,21 @@ import com.arch.demo.core.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Loading state for checks, drawn from layout_check_loading and reported as cancelable.
+ * Loading state for checks, drawn from layout_check_loading, with the registered view kept visible.
  */
 public class CheckLoadingState extends Callback {
     @Override
-    protected int getLayoutId() {
+    protected int onCreateView() {
         return R.layout.layout_check_loading;
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean getSuccessVisible() {
         return true;
     }
 
     @Override
-    protected boolean onViewCreated(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return true;
     }
 }

@@ -8,23 +8,23 @@ import com.arch.demo.core.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Loading state for commits, from layout_commit_loading; reported cancelable, unlike
+ * Loading state for commits, from layout_commit_loading; keeps the registered view visible, unlike
  * LoadMoreLoadingState.
  */
 public class CommitLoadingState extends Callback {
 
     @Override
-    protected int getLayoutId() {
+    protected int onCreateView() {
         return R.layout.layout_commit_loading;
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean getSuccessVisible() {
         return true;
     }
 
     @Override
-    protected boolean onViewCreated(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return true;
     }
 }

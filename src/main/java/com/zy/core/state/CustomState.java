@@ -9,18 +9,18 @@ import com.arch.demo.core.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Sample state that shows a toast when its view is created and another when the gift image is
+ * Sample state that shows a toast when its view is tapped and another when the gift image is
  * tapped.
  */
 public class CustomState extends Callback {
 
     @Override
-    protected int getLayoutId() {
+    protected int onCreateView() {
         return R.layout.layout_custom;
     }
 
     @Override
-    protected boolean onViewCreated(final Context context, View view) {
+    protected boolean onReloadEvent(final Context context, View view) {
         // The application context keeps the toast from holding on to the hosting screen.
         Toast.makeText(context.getApplicationContext(), "Hello buddy, how r u! :p", Toast.LENGTH_SHORT).show();
         // layout_custom must contain iv_gift, or findViewById returns null and this line throws.

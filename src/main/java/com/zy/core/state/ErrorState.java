@@ -9,7 +9,7 @@ import com.kingja.loadsir.callback.Callback;
  */
 public class ErrorState extends Callback {
     @Override
-    protected int getLayoutId() {
+    protected int onCreateView() {
         return R.layout.layout_error;
     }
 }

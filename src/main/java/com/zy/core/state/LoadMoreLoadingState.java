@@ -8,21 +8,21 @@ import com.arch.demo.core.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Load-more indicator, and the only loading state here that reports itself as not cancelable.
+ * Load-more indicator, and the only loading state here that hides the registered view.
  */
 public class LoadMoreLoadingState extends Callback {
     @Override
-    protected int getLayoutId() {
+    protected int onCreateView() {
         return R.layout.layout_load_loading;
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean getSuccessVisible() {
         return false;
     }
 
     @Override
-    protected boolean onViewCreated(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return true;
     }
 }

@@ -8,21 +8,21 @@ import com.arch.demo.core.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * General loading state from layout_loading, reported cancelable, with no extra view setup.
+ * General loading state from layout_loading, with the registered view kept visible and taps ignored.
  */
 public class LoadingState extends Callback {
     @Override
-    protected int getLayoutId() {
+    protected int onCreateView() {
         return R.layout.layout_loading;
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean getSuccessVisible() {
         return true;
     }
 
     @Override
-    protected boolean onViewCreated(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return true;
     }
 }

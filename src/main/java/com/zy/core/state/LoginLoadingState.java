@@ -12,20 +12,20 @@ import com.kingja.loadsir.callback.Callback;
  */
 public class LoginLoadingState extends Callback {
     @Override
-    protected int getLayoutId() {
+    protected int onCreateView() {
         return R.layout.layout_login_loading;
     }
 
     /**
-     * Reported cancelable, like every loading state here except LoadMoreLoadingState.
+     * Keeps the registered view visible, like every loading state here except LoadMoreLoadingState.
      */
     @Override
-    public boolean isCancelable() {
+    public boolean getSuccessVisible() {
         return true;
     }
 
     @Override
-    protected boolean onViewCreated(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return true;
     }
 }
