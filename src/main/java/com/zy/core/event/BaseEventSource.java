@@ -7,6 +7,9 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public abstract class BaseEventSource<T> {
 
     public interface Observer {}
@@ -18,7 +21,7 @@ public abstract class BaseEventSource<T> {
      * from another thread.
      */
     protected ConcurrentLinkedQueue<WeakReference<Observer>> listeners = new ConcurrentLinkedQueue<>();
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
 
     //release operation of the specific subclass
     protected abstract void onRelease();
@@ -26,12 +29,12 @@ public abstract class BaseEventSource<T> {
     /**
      * Null is ignored; the container is created on first use.
      */
-    public void addDisposable(io.reactivex.disposables.Disposable disposable){
+    public void addDisposable(Disposable disposable){
         if(disposable == null){
             return ;
         }
         if(disposables == null){
-            disposables = new io.reactivex.disposables.CompositeDisposable();
+            disposables = new CompositeDisposable();
         }
         disposables.add(disposable);
     }

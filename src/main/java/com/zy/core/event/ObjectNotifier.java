@@ -10,24 +10,22 @@ public final class ObjectNotifier implements Runnable {
 
     public final EventSource source;
 
-    public final Object o;
+    public final Object payload;
 
-    public ObjectNotifier(EventSource source, Object object) {
+    public ObjectNotifier(EventSource source, Object payload) {
         this.source = source;
-        this.o = object;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        EventSource source = this.source;
-        Object arg = this.o;
         for (Iterator iterator = source.listeners.iterator(); iterator.hasNext(); ) {
             final WeakReference<BaseEventSource.Observer> mRef = (WeakReference<BaseEventSource.Observer>) iterator.next();
             if (mRef.get() instanceof EventSource.Listener) {
                 EventSource.Listener iListener = (EventSource.Listener) mRef.get();
                 // The referent can be cleared after the instanceof check, so it may be null here.
                 if (iListener != null) {
-                    iListener.onPayload(source, arg);
+                    iListener.onPayload(source, payload);
                 }
             }
         }

@@ -11,26 +11,23 @@ public final class StringFlagNotifier implements Runnable {
 
     public final FlaggedEventSource source;
     public final String msg;
-    public final boolean p;
+    public final boolean enable;
 
-    public StringFlagNotifier(FlaggedEventSource source, String msg, boolean b) {
+    public StringFlagNotifier(FlaggedEventSource source, String msg, boolean enable) {
         this.source = source;
         this.msg = msg;
-        this.p = b;
+        this.enable = enable;
     }
 
     @Override
     public final void run() {
-        FlaggedEventSource src = source;
-        String msg = this.msg;
-        boolean p = this.p;
-        for (Iterator iterator = src.listeners.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = source.listeners.iterator(); iterator.hasNext(); ) {
             final WeakReference<BaseEventSource.Observer> mRef = (WeakReference<BaseEventSource.Observer>) iterator.next();
             if (mRef.get() instanceof  FlaggedEventSource.FlaggedListener) {
                 FlaggedEventSource.FlaggedListener iListener = ( FlaggedEventSource.FlaggedListener) mRef.get();
                 // Null if the listener was collected between the two get() calls.
                 if (iListener != null) {
-                    iListener.onMessage(src, msg,p);
+                    iListener.onMessage(source, msg,enable);
                 }
             }
         }

@@ -18,15 +18,13 @@ public final class StringNotifier implements Runnable {
 
     @Override
     public final void run() {
-        EventSource src = source;
-        String msg = this.msg;
-        for (Iterator iterator = src.listeners.iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = source.listeners.iterator(); iterator.hasNext(); ) {
             final WeakReference<BaseEventSource.Observer> mRef = (WeakReference<BaseEventSource.Observer>) iterator.next();
             if (mRef.get() instanceof EventSource.Listener) {
                 EventSource.Listener iListener = (EventSource.Listener) mRef.get();
                 // The weak referent may be cleared between the two get() calls.
                 if (iListener != null) {
-                    iListener.onMessage(src, msg);
+                    iListener.onMessage(source, msg);
                 }
             }
         }
