@@ -16,7 +16,7 @@ import android.widget.TextView;
  */
 public class UpdateDialog extends Dialog implements View.OnClickListener {
     private TextView mOkeyButton;
-    private TextView mDetailButton;
+    private TextView mCancelButton;
     private TextView mVersionNameTextView;
     private TextView mVersionContentTextView;
     private OnUpdateConfirmListener listener;
@@ -44,17 +44,17 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         View mDialogView = View.inflate(getContext(), R.layout.update_dialog, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(mDialogView, params);
-        mOkeyButton = (TextView) findViewById(R.id.ok_button);
-        mDetailButton = (TextView) findViewById(R.id.cancel_button);
-        mVersionNameTextView = (TextView) findViewById(R.id.update_new_version);
-        mVersionContentTextView = (TextView) findViewById(R.id.update_content);
+        mOkeyButton = findViewById(R.id.ok_button);
+        mCancelButton = findViewById(R.id.cancel_button);
+        mVersionNameTextView = findViewById(R.id.update_new_version);
+        mVersionContentTextView = findViewById(R.id.update_content);
         // Shows the version with a "V" prefix, e.g. "2.1" is shown as "V2.1".
         mVersionNameTextView.setText("V" + version);
         mVersionContentTextView.setText(content);
         mOkeyButton.setFocusable(true);
         mOkeyButton.requestFocus();
         mOkeyButton.setOnClickListener(this);
-        mDetailButton.setOnClickListener(this);
+        mCancelButton.setOnClickListener(this);
     }
 
     @Override

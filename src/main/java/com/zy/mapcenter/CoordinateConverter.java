@@ -14,7 +14,6 @@ public class CoordinateConverter {
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
         lon = z * Math.cos(theta);
         lat = z * Math.sin(theta);
-        LatLonPoint point = new LatLonPoint(lat, lon);
-        return point;
+        return new LatLonPoint(lat, lon);
     }
 }

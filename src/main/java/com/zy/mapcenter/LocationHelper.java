@@ -15,7 +15,6 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 
@@ -35,7 +34,6 @@ public class LocationHelper implements LocationSource, AMapLocationListener {
     private AMapLocationClientOption clientOption;
 
     public LocationHelper(Context context, MapView mapView) {
-        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         this.context = context;
         this.mapView = mapView;
     }

@@ -58,13 +58,13 @@ public class MapNavigator {
         Iterator<Map.Entry<String, String>> it = set.iterator();
         List<String> appNames = new ArrayList<>();
         while (it.hasNext()) {
-            Map.Entry<String, String> en = it.next();
+            Map.Entry<String, String> entry = it.next();
             //获取packagename
-            String val = en.getValue();
+            String packageName = entry.getValue();
             boolean installed = false;
             try {
                 //检查是否安装了指定的app
-                PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(val, 0);
+                PackageInfo packageInfo = ctx.getPackageManager().getPackageInfo(packageName, 0);
                 if (packageInfo != null) {
                     installed = true;
                 }
@@ -75,7 +75,7 @@ public class MapNavigator {
             } finally {
                 // Only apps whose package info was found are added, whichever branch ran.
                 if (installed)
-                    appNames.add(en.getKey());
+                    appNames.add(entry.getKey());
             }
         }
         return appNames;

@@ -222,10 +222,10 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Object o = this.getCurrentFocus();
+        View focus = this.getCurrentFocus();
         // When a view has focus the event never reaches super. The result is then whether the
         // keyboard was hidden.
-        if (o != null) {
+        if (focus != null) {
             return ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
         }
@@ -247,7 +247,7 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
         if (fitSystem) {
             // Needs setContentView to have run already. Without a child, fitsSystemWindows is not
             // set.
-            ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
             View child = mContentView.getChildAt(0);
             if (child != null) {
                 child.setFitsSystemWindows(true);
@@ -443,10 +443,10 @@ public abstract class MvvmActivity<V extends ViewDataBinding, VM extends UiAttac
     @Override
     public void onRequestPermissionsResult(int requestCode,
             String[] permissions,
-            int[] paramArrayOfInt) {
+            int[] grantResults) {
         if (requestCode == PERMISSON_REQUESTCODE) {
             // An empty result array counts as all granted, so no dialog is shown.
-            if (!verifyPermissions(paramArrayOfInt)) {
+            if (!verifyPermissions(grantResults)) {
                 showMissingPermissionDialog();
                 isNeedCheck = false;
             }

@@ -84,7 +84,6 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
         });
-        ListItem listItem = items.get(position);
     }
 
     protected void dispatchItemClick(int position, ListItem item) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -79,7 +80,7 @@ public abstract class MvvmTakePhotoFragment<V extends ViewDataBinding, VM extend
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container; the fragment manager adds the returned root view itself.
-        viewDataBinding = androidx.databinding.DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         return viewDataBinding.getRoot();
     }
 

@@ -30,7 +30,7 @@ public class ImageLoader {
 
     public static void load(final ImageView imageView, String url, int placeHolder, int errorHolder, int radius){
         // The same disk cache strategy and HIGH priority apply to every branch below.
-        final DiskCacheStrategy scaleType = DiskCacheStrategy.NONE;
+        final DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
         final Priority priority = Priority.HIGH;
 
         final  RequestOptions  requestOptions;
@@ -42,14 +42,14 @@ public class ImageLoader {
                     .priority(priority)
                     .error(errorHolder)
                     .placeholder(placeHolder)
-                    .diskCacheStrategy( scaleType);
+                    .diskCacheStrategy( diskCacheStrategy);
         }else{
             requestOptions = new RequestOptions()
                     .centerCrop()
                     .priority(priority)
                     .error(errorHolder)
                     .placeholder(placeHolder)
-                    .diskCacheStrategy( scaleType);
+                    .diskCacheStrategy( diskCacheStrategy);
         }
         // A null or empty url shows errorHolder directly, without starting a request.
         if (!TextUtils.isEmpty(url)){
@@ -60,10 +60,10 @@ public class ImageLoader {
                 requestBuilder.apply(requestOptions);
                 requestBuilder.into(imageView);
             }else{
-                final String regHtml = "(?i)^\\s*data:([a-z]+\\/[a-z0-9-+.]+(;[a-z-]+=[a-z0-9-]+)?)?(;base64)?,([a-z0-9!$&',()*+;=\\-._~:@\\/?%\\s]*?)\\s*$";
+                final String dataUriRegex = "(?i)^\\s*data:([a-z]+\\/[a-z0-9-+.]+(;[a-z-]+=[a-z0-9-]+)?)?(;base64)?,([a-z0-9!$&',()*+;=\\-._~:@\\/?%\\s]*?)\\s*$";
                 // Strings longer than 200 characters count as base64 even if the pattern does not
                 // match; shorter non-matching strings are loaded as plain strings.
-                final boolean isBase64Img = Pattern.matches(regHtml, url) || url.length() > 200 ;
+                final boolean isBase64Img = Pattern.matches(dataUriRegex, url) || url.length() > 200 ;
                 Logger.info("ImageLoad", "是否是base64 :  " + isBase64Img);
                 if (isBase64Img){
                     byte[] bytes = null;

@@ -164,10 +164,10 @@ public class PrivacyDetailActivity extends AppCompatActivity {
     /**
      * 将协议内容发送到UI线程
      */
-    private void sendMessageToShowContent(String onlineContent) {
+    private void sendMessageToShowContent(String content) {
         if(mUIHandler != null){
             Message msg = new Message();
-            msg.obj = onlineContent;
+            msg.obj = content;
             msg.what = MSG_SHOW_PRIVACY;
             mUIHandler.sendMessage(msg);
         }

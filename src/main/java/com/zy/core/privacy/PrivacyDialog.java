@@ -39,7 +39,7 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
         setCancelable(false);
         setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Consumes Back, both down and up, so it cannot close the dialog; other keys pass
                 // through.
                 return keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK;

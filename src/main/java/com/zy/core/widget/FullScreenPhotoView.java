@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -37,7 +36,6 @@ public class FullScreenPhotoView extends AppCompatImageView {
         final WindowManager windowManager = ((Activity)getContext()).getWindowManager();
         //布局参数，对窗口进行起始位置，参数位置的设置，也能对大小进行固定。下面windowManager.addView(animationIV, wl)；
         // 是将animationIV以布局参数wl的排列顺序，添加到WindowManager上面。
-        new RelativeLayout(getContext());
         final WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
         //由于外层是一个windowManager，所以设置它的大小，就会直接影响到全屏显示的效果
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
