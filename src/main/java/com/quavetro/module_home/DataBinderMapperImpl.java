@@ -29,14 +29,14 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Translates layout resource ids into the dense keys 1 to 11 that b() switches on; the initial
+     * Translates layout resource ids into the dense keys 1 to 11 that getDataBinder switches on; the initial
      * capacity equals the eleven entries.
      */
     private static final SparseIntArray layoutIds = new SparseIntArray(11);
 
     static {
         // Keys must stay positive and unique. SparseIntArray.get returns 0 for an absent id, and 0
-        // means unknown to b() and c().
+        // means unknown to both getDataBinder methods.
         layoutIds.put(R.layout.event_annoucement_item_view, 1);
         layoutIds.put(R.layout.event_announcement_view_pager, 2);
         layoutIds.put(R.layout.event_home_no_data_item_view, 3);

@@ -128,7 +128,7 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
         mAdapter.setItemClickListener(this);
         mAdapter.setCheckListener(this);
 
-        // View types 0, 1, 2 and 4 fill the whole row. Every other type takes one of the two
+        // Pager, title, no-data and message rows span the grid. Device cards take one of the two
         // columns. Keep this in step with the adapter's view types and with SpaceItemDecoration.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -136,13 +136,13 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
 
                 int itemType = mAdapter.getItemViewType(position);
 
-                if (itemType == 0) {
+                if (itemType == EventHomeAdapter.ANNOUNCEMENT_TYPE) {
                     return 2;
-                } else if (itemType == 1) {
+                } else if (itemType == EventHomeAdapter.TITLE_TYPE) {
                     return 2;
-                } else if (itemType == 2) {
+                } else if (itemType == EventHomeAdapter.NO_DATA) {
                     return 2;
-                } else if (itemType == 4) {
+                } else if (itemType == EventHomeAdapter.MESSAGE_TYPE) {
                     return 2;
                 }
                 return 1;
@@ -278,9 +278,9 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
             // 如果适配器为空
             AnnouncementItemModel announcementItemModel = new AnnouncementItemModel();
             announcementItemModel.imageUrl = "";
-            ArrayList<ListItem> mList = new ArrayList<>();
-            mList.add(announcementItemModel);
-            viewPageList = mList;
+            ArrayList<ListItem> defaultList = new ArrayList<>();
+            defaultList.add(announcementItemModel);
+            viewPageList = defaultList;
         }
 
 
@@ -291,14 +291,14 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
     }
 
     @Override
-    public void onCheckDeviceStateResult(String url, String state) {
+    public void onCheckDeviceStateResult(String deviceId, String state) {
         // The dialog is made once. Its listener reads mCurrentCheckMessageItem only when the user
         // acts, so it always works on the latest checked item.
         if (checkDeviceStateResultDialog == null) {
             checkDeviceStateResultDialog = new CheckDeviceStateResultDialog(getContext(), new CheckDeviceStateResultDialog.ResultListener() {
                 @Override
                 public void onConfirm() {
-                    getMapInstalled(mCurrentCheckMessageItem);
+                    showMapChoice(mCurrentCheckMessageItem);
                 }
 
                 @Override
@@ -354,7 +354,7 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
 
     }
 
-    private void getMapInstalled(ListItem model) {
+    private void showMapChoice(ListItem model) {
 
         MessageItemData messageItemData = (MessageItemData) model;
 
@@ -384,7 +384,7 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
     }
 
     /**
-     * Gaps depend on view type: type-3 cells get column gaps, the pager (type 0) gets bottomSpace
+     * Gaps depend on view type: device cards get column gaps, the pager gets bottomSpace
      * below it, and all other rows get none.
      */
     public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -401,10 +401,10 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
 
             int pos = parent.getChildLayoutPosition(view);
 
-            if (mAdapter.getItemViewType(pos) == 3) {
+            if (mAdapter.getItemViewType(pos) == EventHomeAdapter.DEVICE_TYPE) {
                 // Parity picks the side. Odd positions get the wide gap on the left and 10 on the
                 // right; even positions get the reverse. This only matches the columns if each run
-                // of type-3 items starts at an odd position. With the full-width pager at 0, the
+                // of device cards starts at an odd position. With the full-width pager at 0, the
                 // first cell at 1 sits in the left column.
                 if (pos % 2 == 1) {
                     outRect.left = horizontalSpace;
@@ -417,7 +417,7 @@ public class HomeFragment extends MvvmTakePhotoFragment<DeviceListBinding, HomeV
                 }
                 outRect.top = 20;
                 outRect.bottom = 0;
-            } else if (mAdapter.getItemViewType(pos) == 0) {
+            } else if (mAdapter.getItemViewType(pos) == EventHomeAdapter.ANNOUNCEMENT_TYPE) {
                 Logger.info(TAG, "position  >> " + pos + " >>> viewpager");
                 outRect.bottom = bottomSpace;
 

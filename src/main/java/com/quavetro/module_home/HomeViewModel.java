@@ -31,10 +31,10 @@ public class HomeViewModel extends WeakUiViewModel<HomeViewModel.HomeView, BaseE
     public interface HomeView extends ActivityLoadListener {
         void onLoadMessageList(boolean isFirstPage, List<ListItem> list);
 
-        void onLoadDeviceState(List<ListItem> listList);
+        void onLoadDeviceState(List<ListItem> listItems);
 
 
-        void onLoadViewPageData(List<ListItem> listList);
+        void onLoadViewPageData(List<ListItem> listItems);
 
         void onCheckDeviceStateResult(String deviceId, String status);
 
@@ -47,7 +47,7 @@ public class HomeViewModel extends WeakUiViewModel<HomeViewModel.HomeView, BaseE
         deviceListRequest = new DeviceListModel();
         messageListRequest = new RecentMessageModel();
 
-        messageListRequest.setDeviceId("");
+        messageListRequest.setStatus("");
 
         announceRequest.addListener(this);
         deviceListRequest.addListener(this);
@@ -64,9 +64,9 @@ public class HomeViewModel extends WeakUiViewModel<HomeViewModel.HomeView, BaseE
     }
 
     @Override
-    public void onPayload(EventSource source, Object o) {
+    public void onPayload(EventSource source, Object payload) {
         // Unchecked cast: every plain source here must deliver a List of ListItem.
-        List<ListItem> listItems = (List) o;
+        List<ListItem> listItems = (List) payload;
         if (source instanceof DeviceListModel) {
             if (getUiRef() != null) {
                 getUiRef().onLoadDeviceState(listItems);
@@ -168,20 +168,19 @@ public class HomeViewModel extends WeakUiViewModel<HomeViewModel.HomeView, BaseE
     }
 
     @Override
-    public void onPayload(FlaggedEventSource eventSource, Object payload, boolean isRefresh, boolean isLoadData, boolean hasMoreData) {
+    public void onPayload(FlaggedEventSource eventSource, Object payload, boolean isEmpty, boolean isFirstPage, boolean hasMoreData) {
         List<ListItem> list = (List<ListItem>) payload;
 
         if (getUiRef() != null) {
             if (eventSource instanceof RecentMessageModel) {
-                if (isRefresh) {
-                    if (!isLoadData) {
+                if (isEmpty) {
+                    if (!isFirstPage) {
                         getUiRef().onLoadMoreEmpty();
                     }
                 } else {
                     Logger.info("HomeViewModel", "返回的结果 >>>>> " + GsonUtils.toJson(list));
                 }
-                // The fragment's isFirstPage comes from isLoadData, not from isRefresh.
-                getUiRef().onLoadMessageList(isLoadData, list);
+                getUiRef().onLoadMessageList(isFirstPage, list);
             }
 
             // Applies to any flagged source, not only messages: it disables further load-more.

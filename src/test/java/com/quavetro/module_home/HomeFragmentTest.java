@@ -32,11 +32,11 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TabsTest.startServer();
+        TabsTestSetup.startServer();
     }
 
     private View open() {
-        HomeFragment fragment = TabsTest.show("/home/home_fragment");
+        HomeFragment fragment = TabsTestSetup.show("/home/home_fragment");
         list = fragment.getView().findViewById(R.id.listview);
         adapter = (EventHomeAdapter) list.getAdapter();
         Host.until(() -> adapter.getItemCount() > 0);
@@ -50,37 +50,37 @@ public class HomeFragmentTest {
         assertEquals("红谷滩运维站", ((TextView) root.findViewById(R.id.event_home_current_grid_name)).getText().toString());
         // pager, the three groups (online and offline merged), the title, page 1 of 20 messages
         assertEquals(25, adapter.getItemCount());
-        assertTrue(TabsTest.row(list, 0) instanceof UltraViewPager);
+        assertTrue(TabsTestSetup.row(list, 0) instanceof UltraViewPager);
         DeviceCardBinding card = null;
         for (int i = 1; i <= 3; i++) {
             if (((DeviceItemData) adapter.getItem(i)).name.equals("高新区监测点")) {
-                card = DataBindingUtil.getBinding(TabsTest.row(list, i));
+                card = DataBindingUtil.getBinding(TabsTestSetup.row(list, i));
             }
         }
         assertEquals("1", card.onlineCount.getText().toString());
         assertEquals("7", card.offlineCount.getText().toString());
         assertEquals("最新上报消息", ((DeviceGroupData) adapter.getItem(4)).title);
         assertEquals("青山湖管网摄像头08号", ((MessageItemData) adapter.getItem(5)).deviceName);
-        ReportItemBinding message = DataBindingUtil.getBinding(TabsTest.row(list, 24));
-        assertEquals("红谷滩泵站压力计07号", message.statusText.getText().toString());
+        ReportItemBinding message = DataBindingUtil.getBinding(TabsTestSetup.row(list, 24));
+        assertEquals("红谷滩泵站压力计07号", message.nameText.getText().toString());
 
         View refresh = root.findViewById(R.id.refreshLayout);
-        TabsTest.drag(refresh, -300);
+        TabsTestSetup.drag(refresh, -300);
         Host.until(() -> adapter.getItemCount() == 31);
-        TabsTest.row(list, 30);
-        TabsTest.drag(refresh, -300);
+        TabsTestSetup.row(list, 30);
+        TabsTestSetup.drag(refresh, -300);
         ShadowLooper.idleMainLooper();
         assertEquals(31, adapter.getItemCount());
 
-        TabsTest.row(list, 0);
-        TabsTest.drag(refresh, 300);
+        TabsTestSetup.row(list, 0);
+        TabsTestSetup.drag(refresh, 300);
         Host.until(() -> adapter.getItemCount() == 25);
         assertTrue(adapter.getItem(24) instanceof MessageItemData);
     }
 
     @Test
     public void failedStepsStillReachTheMessagesAndShowTheNoDataRow() {
-        TabsTest.stopServer();
+        TabsTestSetup.stopServer();
         open();
         // pager with the default page, title, no-data row
         assertEquals(3, adapter.getItemCount());

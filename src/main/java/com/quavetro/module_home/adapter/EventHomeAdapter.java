@@ -28,15 +28,15 @@ import java.util.List;
 public class EventHomeAdapter extends BaseListAdapter
 {
     // 列表item的视图类型
-    private static final int ANNOUNCEMENT_TYPE = 0;
+    public static final int ANNOUNCEMENT_TYPE = 0;
     /**
      * View type ids. createItemView and bindItem both branch on these values, so they must stay
      * distinct.
      */
-    private static final int TITLE_TYPE = 1;
-    private static final int NO_DATA = 2;
-    private static final int DEVICE_TYPE = 3;
-    private static final int MESSAGE_TYPE = 4;
+    public static final int TITLE_TYPE = 1;
+    public static final int NO_DATA = 2;
+    public static final int DEVICE_TYPE = 3;
+    public static final int MESSAGE_TYPE = 4;
 
     /**
      * One pager adapter lives as long as this adapter, so setAnnouncements can update it before

@@ -75,9 +75,6 @@ public class HomeApi extends NetworkApi {
     public void getDeviceStateList(Observer<List<DeviceGroup>> subscriber) {
         Logger.info("HomeApi", "getDeviceStateList >>>> ");
 
-        List<Observable<GroupResponse>> requests = new ArrayList<>(2);
-        requests.add(apiService.getOnlineDevices("1"));
-        requests.add(apiService.getOfflineDevices("1"));
         // Built on each call and shared by both callbacks. Keyed by group name, it merges the
         // online and offline counts of the same group.
         final Map<String, DeviceGroup> deviceMap = new HashMap<>();
@@ -154,17 +151,17 @@ public class HomeApi extends NetworkApi {
     /**
      * M 方法要点：获取消息列表数据
      **/
-    public void getMessageList(String deviceId, int page, int pageSize, Observer<DeviceListResponse> listener) {
+    public void getMessageList(String status, int page, int pageSize, Observer<DeviceListResponse> listener) {
         subscribe(apiService.getMessageList("1",
-                deviceId, page, pageSize), listener);
+                status, page, pageSize), listener);
     }
 
     /**
      * M 方法要点：获取最新的消息列表数据
      **/
-    public void getLatestMessageList(String deviceId, int page, int pageSize, Observer<DeviceListResponse> listener) {
+    public void getLatestMessageList(String status, int page, int pageSize, Observer<DeviceListResponse> listener) {
         subscribe(apiService.getLatestMessageList("1",
-                deviceId, page, pageSize), listener);
+                status, page, pageSize), listener);
     }
 
     /**

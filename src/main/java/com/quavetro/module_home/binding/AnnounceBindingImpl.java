@@ -20,8 +20,7 @@ public class AnnounceBindingImpl extends AnnounceBinding {
 
     private AnnounceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ImageView imageView = (ImageView) bindings[0];
-        this.bannerImage = imageView;
+        this.bannerImage = (ImageView) bindings[0];
         bannerImage.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

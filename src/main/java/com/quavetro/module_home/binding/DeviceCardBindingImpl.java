@@ -27,11 +27,9 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
         this.icon.setTag(null);
         this.onlineCount.setTag(null);
         this.offlineCount.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout = relativeLayout;
+        this.rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        TextView textView = (TextView) bindings[2];
-        this.title = textView;
+        this.title = (TextView) bindings[2];
         title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
@@ -54,8 +52,8 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
 
     @Override
     protected void executeBindings() {
-        // onlineCount shows item.type and offlineCount shows item.status, each after the
-        // R.string.empty_str text. With no item both show 0. For example, type 3 and status 1 give
+        // onlineCount shows item.onlineNum and offlineCount item.offlineNum, each after the
+        // R.string.empty_str text. With no item both show 0. For example, counts 3 and 1 give
         // the resource text followed by "3" and by "1".
         long dirtyFlags = 0;
         synchronized(this) {
@@ -64,20 +62,20 @@ public class DeviceCardBindingImpl extends DeviceCardBinding {
         }
         java.lang.String iconItemName = null;
         int online = 0;
-        int item_offline = 0;
+        int offline = 0;
         java.lang.String onlineCountAndroidStringEmptyStrItemOnlineJavaLangObjectItemOnlineInt = null;
         java.lang.String offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt = null;
         DeviceItemData item = this.item;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                online = item.type;
-                item_offline = item.status;
+                online = item.onlineNum;
+                offline = item.offlineNum;
                 iconItemName = item.name;
             }
 
 
             onlineCountAndroidStringEmptyStrItemOnlineJavaLangObjectItemOnlineInt = onlineCount.getResources().getString(R.string.empty_str) + online;
-            offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt = offlineCount.getResources().getString(R.string.empty_str) + item_offline;
+            offlineCountAndroidStringEmptyStrItemOfflineJavaLangObjectItemOfflineInt = offlineCount.getResources().getString(R.string.empty_str) + offline;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The item name goes both to the icon helper and to the title text.

@@ -25,8 +25,7 @@ public class DeviceListBindingImpl extends DeviceListBinding {
     private DeviceListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices 1–4 match the values registered in sViewsWithIds; index 0 is kept as rootLayout.
         super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[1], (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3]);
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.rootLayout = linearLayout;
+        this.rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

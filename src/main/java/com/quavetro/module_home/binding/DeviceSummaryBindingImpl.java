@@ -27,11 +27,9 @@ public class DeviceSummaryBindingImpl extends DeviceSummaryBinding {
         this.icon.setTag(null);
         this.onlineCount.setTag(null);
         this.offlineCount.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout = relativeLayout;
+        this.rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        TextView textView = (TextView) bindings[2];
-        this.title = textView;
+        this.title = (TextView) bindings[2];
         title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
@@ -54,7 +52,7 @@ public class DeviceSummaryBindingImpl extends DeviceSummaryBinding {
 
     @Override
     protected void executeBindings() {
-        // onlineCount shows item.type and offlineCount shows item.status, each after the
+        // onlineCount shows item.onlineNum and offlineCount item.offlineNum, each after the
         // R.string.empty_str text. With no item both show 0.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -69,8 +67,8 @@ public class DeviceSummaryBindingImpl extends DeviceSummaryBinding {
         DeviceItemData item = this.item;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                online = item.type;
-                offline = item.status;
+                online = item.onlineNum;
+                offline = item.offlineNum;
                 iconItemName = item.name;
             }
 

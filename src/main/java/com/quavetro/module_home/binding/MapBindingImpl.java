@@ -22,8 +22,7 @@ public class MapBindingImpl extends MapBinding {
 
     private MapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (MapView) bindings[2]);
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        this.container = frameLayout;
+        this.container = (FrameLayout) bindings[0];
         container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

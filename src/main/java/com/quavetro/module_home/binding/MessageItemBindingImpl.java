@@ -14,7 +14,7 @@ public class MessageItemBindingImpl extends MessageItemBindingBase  {
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
-        // Views found by id go to slots 6–8 of the bindings array; the count of 9 passed to w
+        // Views found by id go to slots 6–8 of the bindings array; the count of 9 passed to mapBindings
         // covers slots 0–8.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.home_message_item_line, 6);

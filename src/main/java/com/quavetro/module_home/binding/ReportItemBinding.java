@@ -11,7 +11,7 @@ import com.quavetro.module_home.item.MessageItemData;
 
 public abstract class ReportItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView statusText;
+    public final TextView nameText;
     @NonNull
     public final View divider;
     @NonNull
@@ -19,7 +19,7 @@ public abstract class ReportItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView typeText;
     @NonNull
-    public final TextView addressText;
+    public final TextView statusText;
     protected MessageItemData info;
 
     /**
@@ -27,14 +27,14 @@ public abstract class ReportItemBinding extends ViewDataBinding {
      * 1, 3 in that order.
      */
     protected ReportItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                TextView offlineNum, TextView statusText, View divider,
-                                TextView reportTimeText, TextView typeText, TextView addressText) {
+                                TextView offlineNum, TextView nameText, View divider,
+                                TextView reportTimeText, TextView typeText, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.statusText = statusText;
+        this.nameText = nameText;
         this.divider = divider;
         this.reportTimeText = reportTimeText;
         this.typeText = typeText;
-        this.addressText = addressText;
+        this.statusText = statusText;
     }
 
     /**

@@ -23,13 +23,12 @@ public class ReportItemBindingImpl extends ReportItemBinding {
 
     private ReportItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[6], (TextView) bindings[4], (View) bindings[2], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[3]);
-        this.statusText.setTag(null);
+        this.nameText.setTag(null);
         this.divider.setTag(null);
         this.reportTimeText.setTag(null);
         this.typeText.setTag(null);
-        this.addressText.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout = relativeLayout;
+        this.statusText.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
@@ -84,8 +83,8 @@ public class ReportItemBindingImpl extends ReportItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.core.app.AppHelpers.setDeviceName(this.statusText, infoDeviceName);
-            // divider and addressText both receive info.line; statusText receives the device name.
+            androidx.core.app.AppHelpers.setDeviceName(this.nameText, infoDeviceName);
+            // divider and statusText both receive info.line; nameText receives the device name.
             androidx.core.app.AppHelpers.setStatusColor(this.divider, dividerInfoLine);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reportTimeText, reportTimeAndroidStringReportTimeInfoTime);
             TextView typeText = this.typeText;
@@ -96,7 +95,7 @@ public class ReportItemBindingImpl extends ReportItemBinding {
             } else {
                 typeText.setText(infoType);
             }
-            androidx.core.app.AppHelpers.setStatusText(this.addressText, infoLine);
+            androidx.core.app.AppHelpers.setStatusText(this.statusText, infoLine);
         }
     }
 

@@ -5,8 +5,8 @@ import com.zy.core.customview.ListItem;
 public class DeviceItemData extends ListItem {
     public String name;
     /**
-     * type holds the online count and status the offline count.
+     * Online and offline device counts of the group.
      */
-    public int type;
-    public int status;
+    public int onlineNum;
+    public int offlineNum;
 }

@@ -33,11 +33,9 @@ public class DeviceListModel extends EventSource {
                     for (int i = 0; i < size; i++) {
                         DeviceItemData data = new DeviceItemData();
                         GroupResponse.DeviceGroup g = listData.get(i);
-                        // Type holds the online count and status the offline count. Example: 3
-                        // online, 1 offline gives type=3, status=1.
                         data.name = g.groupName;
-                        data.type = g.onlineNum;
-                        data.status = g.offlineNum;
+                        data.onlineNum = g.onlineNum;
+                        data.offlineNum = g.offlineNum;
                         loadDatas.add(data);
                     }
                     postPayload(loadDatas);

@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queries the state of one line and posts it as a single-row list.
+ * Queries the state of one device and posts it as a single-row list.
  */
 public class DevicesStateModel extends EventSource {
 
     /**
      * 查询设备状态
      */
-    public void requestDevicesState(String lineName) {
-        HomeApi.getInstance().pingDevice(lineName, new BaseObserver<CheckResponse>(this) {
+    public void requestDevicesState(String deviceId) {
+        HomeApi.getInstance().pingDevice(deviceId, new BaseObserver<CheckResponse>(this) {
             @Override
             public void onNext(CheckResponse checkResponse) {
                 // A null response is checked first; code -1 or missing data are also reported as

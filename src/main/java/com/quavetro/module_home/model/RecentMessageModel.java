@@ -14,16 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages recent messages, 20 per page, for one device.
+ * Pages recent messages, 20 per page, filtered by status.
  */
 public class RecentMessageModel extends FlaggedEventSource {
 
-    private String deviceId;
+    private String status;
     @Override
     protected void onRelease() {
         // enabled true reloads page 1; otherwise priority is the next page number.
         int pageNum = enabled ? 1 : priority;
-        HomeApi.getInstance().getLatestMessageList(deviceId, pageNum, 20, new BaseObserver<DeviceListResponse>(this) {
+        HomeApi.getInstance().getLatestMessageList(status, pageNum, 20, new BaseObserver<DeviceListResponse>(this) {
 
             @Override
             public void onNext(DeviceListResponse listData) {
@@ -74,7 +74,7 @@ public class RecentMessageModel extends FlaggedEventSource {
         this.enabled = refreshing;
     }
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

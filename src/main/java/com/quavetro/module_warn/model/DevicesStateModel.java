@@ -41,11 +41,11 @@ public class DevicesStateModel extends EventSource {
                     List<ListItem> data = new ArrayList<>(count);
 
                     for (int i = 0; i < count; i++) {
-                        // Each row takes its name from groupName and its status from num.
-                        ListItem item = new DeviceItemData();
+                        // Each row takes its name from groupName and its offline count from num.
+                        DeviceItemData item = new DeviceItemData();
 
-                        ((DeviceItemData)item).name = response.data.get(i).groupName;
-                        ((DeviceItemData)item).status = response.data.get(i).num;
+                        item.name = response.data.get(i).groupName;
+                        item.offlineNum = response.data.get(i).num;
 
                         data.add(item);
                     }
