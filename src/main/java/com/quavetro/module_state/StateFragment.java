@@ -88,42 +88,42 @@ public class StateFragment extends MvvmTakePhotoFragment<StateMainBinding, State
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager layoutManger = new LinearLayoutManager(getContext());
-        ((StateMainBinding) this.viewDataBinding).listView.setLayoutManager(layoutManger);
+        viewDataBinding.listView.setLayoutManager(layoutManger);
         // An empty saved grid name leaves the title text unchanged. Otherwise it is wrapped in
         // parentheses, e.g. "North" shows as "(North)".
         String gridName = UserPreferences.getInstance().getString("user_grid_path_name", "");
         if (!TextUtils.isEmpty(gridName)) {
-            ((StateMainBinding) this.viewDataBinding).currentGridName.setText("(" + gridName + ")");
+            viewDataBinding.currentGridName.setText("(" + gridName + ")");
         }
         // The 35 and 40 inputs become the column and row spacing passed to GridSpaceDecoration.
         int columnSpacing = androidx.core.app.AppHelpers.dp2px(getContext(), 35.0f);
         int rowSpacing = androidx.core.app.AppHelpers.dp2px(getContext(), 40.0f);
         Log.i(TAG, "the space is :" + columnSpacing);
-        ((StateMainBinding) this.viewDataBinding).listView.addItemDecoration(new GridSpaceDecoration(columnSpacing, rowSpacing));
+        viewDataBinding.listView.addItemDecoration(new GridSpaceDecoration(columnSpacing, rowSpacing));
         this.mList = new ArrayList<>();
         this.mAdapter = new StateItemAdapter();
         this.mAdapter.setItemClickListener(this);
-        ((StateMainBinding) this.viewDataBinding).listView.setAdapter(this.mAdapter);
-        ((StateMainBinding) this.viewDataBinding).refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
-        ((StateMainBinding) this.viewDataBinding).refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        ((StateMainBinding) this.viewDataBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        viewDataBinding.listView.setAdapter(this.mAdapter);
+        viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        viewDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        viewDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                Log.i(StateFragment.TAG, "onLoadMore");
+                Log.i(TAG, "onLoadMore");
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh turns load-more back on, undoing onLoadEnd. No data is fetched
                 // here.
-                Log.i(StateFragment.TAG, "onRefresh");
-                ((StateMainBinding) StateFragment.this.viewDataBinding).refreshLayout.setNoMoreData(false);
-                ((StateMainBinding) StateFragment.this.viewDataBinding).refreshLayout.setEnableLoadMore(true);
+                Log.i(TAG, "onRefresh");
+                viewDataBinding.refreshLayout.setNoMoreData(false);
+                viewDataBinding.refreshLayout.setEnableLoadMore(true);
             }
         });
         // The refresh layout is the area the loading states replace. The empty state is shown
         // immediately.
-        setLoadSir(((StateMainBinding) this.viewDataBinding).refreshLayout);
+        setLoadSir(viewDataBinding.refreshLayout);
         showLoading(EmptyState.class);
     }
 
@@ -132,8 +132,8 @@ public class StateFragment extends MvvmTakePhotoFragment<StateMainBinding, State
      */
     @Override
     public void onLoadEnd() {
-        ((StateMainBinding) this.viewDataBinding).refreshLayout.setNoMoreData(true);
-        ((StateMainBinding) this.viewDataBinding).refreshLayout.setEnableLoadMore(false);
+        viewDataBinding.refreshLayout.setNoMoreData(true);
+        viewDataBinding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.quavetro.module_home.R;
 public class CheckDeviceStateResultDialog extends Dialog implements View.OnClickListener {
 
     private TextView mOkeyButton;
-    private TextView mDetailButton;
+    private TextView mCancelButton;
     private TextView mContentTextView;
     private ResultListener listener;
 
@@ -38,11 +38,11 @@ public class CheckDeviceStateResultDialog extends Dialog implements View.OnClick
 
         mContentTextView = findViewById(R.id.check_device_state_content);
         mOkeyButton = findViewById(R.id.ok_button);
-        mDetailButton = findViewById(R.id.cancel_button);
+        mCancelButton = findViewById(R.id.cancel_button);
         mOkeyButton.setFocusable(true);
         mOkeyButton.requestFocus();//默认选中这一项
         mOkeyButton.setOnClickListener(this);
-        mDetailButton.setOnClickListener(this);
+        mCancelButton.setOnClickListener(this);
     }
 
     @Override

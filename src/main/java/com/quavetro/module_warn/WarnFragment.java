@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,7 +56,7 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
     private EventHomeAdapter mAdapter;
     private ArrayList<ListItem> mList;
     private WarnMapDialog warnMapDialog;
-    private List warnMapApps;
+    private List<String> warnMapApps;
     private CheckDeviceStateResultDialog checkDeviceStateResultDialog;
     /**
      * Offline-device block with its own title row, prepended to the list on every refresh. A null
@@ -107,7 +106,7 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
             checkDeviceStateResultDialog = new CheckDeviceStateResultDialog(getContext(), new CheckDeviceStateResultDialog.ResultListener() {
                 @Override
                 public void onConfirm() {
-                    getMapInstalled(mCurrentCheckMessageItem);
+                    showMapChoice(mCurrentCheckMessageItem);
                 }
 
                 @Override
@@ -255,7 +254,7 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
     @Override
     public void onLocationListener(int pos, ListItem object) {
         Logger.info(TAG, "点击了定位");
-        getMapInstalled(object);
+        showMapChoice(object);
     }
 
 
@@ -270,8 +269,7 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
         Logger.info(TAG, "gridName >>>> " + gridName);
         // An empty stored grid name leaves the layout's default text.
         if (!TextUtils.isEmpty(gridName)) {
-            TextView tv_gridName = viewDataBinding.eventHomeCurrentGridName;
-            tv_gridName.setText(gridName);
+            viewDataBinding.eventHomeCurrentGridName.setText(gridName);
         }
         final int horizontalSpacing = androidx.core.app.AppHelpers.dp2px(getContext(), 30f);
 
@@ -329,10 +327,10 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
         showCustomLoading();
     }
 
-    private void getMapInstalled(ListItem object) {
+    private void showMapChoice(ListItem object) {
         final MessageItemData messageItem = (MessageItemData) object;
         Logger.info(TAG, "model.deviceName >>>> " + messageItem.deviceName);
-        final List mapApps = MapNavigator.getInstance().getInstalledMapApps(getContext());
+        final List<String> mapApps = MapNavigator.getInstance().getInstalledMapApps(getContext());
         // With no map app installed, a web marker opens instead of the dialog.
         if (mapApps.size() == 0) {
             MapNavigator.getInstance().openWebMarker(getContext(), messageItem.longitude, messageItem.latitude, messageItem.deviceName);
@@ -347,8 +345,8 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
             warnMapDialog = new WarnMapDialog(getContext(), new WarnMapDialog.MapSelectListener() {
                 @Override
                 public void onMapSelected(int pos) {
-                    Logger.info(TAG, "result >>> " + (String) mapApps.get(pos));
-                    MapNavigator.getInstance().navigateWithApp(getContext(), (String) mapApps.get(pos), mMapTargetItem.longitude, mMapTargetItem.latitude, mMapTargetItem.deviceName);
+                    Logger.info(TAG, "result >>> " + mapApps.get(pos));
+                    MapNavigator.getInstance().navigateWithApp(getContext(), mapApps.get(pos), mMapTargetItem.longitude, mMapTargetItem.latitude, mMapTargetItem.deviceName);
                 }
             });
             warnMapDialog.setItems(mapApps);
@@ -379,16 +377,16 @@ public class WarnFragment extends MvvmTakePhotoFragment<ListBindingBase, WarnVie
                 // The column is inferred from position % 3. With one title at 0 and devices at 1,
                 // 2, 3, remainder 1 is the left edge, 2 the middle and 0 the right edge; position
                 // 4 starts the next row at the left edge.
-                int modle = (position % 3);
-                if (modle == 1) {
+                int remainder = (position % 3);
+                if (remainder == 1) {
                     outRect.left = horizontalSpace;
                     // Inner gaps are a fixed 10 px. Only the outer edges use horizontalSpace.
                     outRect.right = 10;
 
-                } else if (modle == 2) {
+                } else if (remainder == 2) {
                     outRect.left = 10;
                     outRect.right = 10;
-                } else if (modle == 0) {
+                } else if (remainder == 0) {
                     outRect.left = 10;
                     outRect.right = horizontalSpace;
                 }

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class WarnMapDialog extends Dialog implements View.OnClickListener {
 
-    private TextView mDetailButton;
+    private TextView mCancelButton;
     private LinearLayout mMapLl;
     private MapSelectListener listener;
     private Context context;
@@ -41,8 +41,8 @@ public class WarnMapDialog extends Dialog implements View.OnClickListener {
         setContentView(View.inflate(getContext(), R.layout.home_warn_map_dialog, null),
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mMapLl = findViewById(R.id.home_warn_map_content_ll);
-        mDetailButton = findViewById(R.id.cancel_button);
-        mDetailButton.setOnClickListener(this);
+        mCancelButton = findViewById(R.id.cancel_button);
+        mCancelButton.setOnClickListener(this);
     }
 
     @Override

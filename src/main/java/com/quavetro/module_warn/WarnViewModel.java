@@ -34,7 +34,7 @@ public class WarnViewModel extends WeakUiViewModel<WarnViewModel.WarnView, BaseE
 
         // Messages are filtered by "Offline". Releasing the device loader starts the summary, and
         // its result makes the fragment load the first messages.
-        messageLoader.setDeviceId("Offline");
+        messageLoader.setStatus("Offline");
         deviceLoader.release();
     }
 
@@ -56,19 +56,18 @@ public class WarnViewModel extends WeakUiViewModel<WarnViewModel.WarnView, BaseE
     }
 
     @Override
-    public void onPayload(FlaggedEventSource source, Object payload, boolean refresh, boolean initializing, boolean canLoadMore) {
+    public void onPayload(FlaggedEventSource source, Object payload, boolean isEmpty, boolean isFirstPage, boolean hasMoreData) {
         List<ListItem> data = (List<ListItem>) payload;
         if (getUiRef() != null) {
             if (source instanceof MessageModel) {
-                if (refresh && !initializing) {
+                if (isEmpty && !isFirstPage) {
                     getUiRef().onLoadMoreEmpty();
                 }
-                // The view's refresh flag is initializing: true rebuilds the list with titles,
-                // false appends a page.
-                getUiRef().onLoadMessageList(initializing, data);
+                // The first page rebuilds the list with titles; a later page is appended.
+                getUiRef().onLoadMessageList(isFirstPage, data);
             }
             // Applies to any flagged source that reports no further pages.
-            if (!canLoadMore) {
+            if (!hasMoreData) {
                 getUiRef().onLoadEnd();
             }
         }

@@ -18,11 +18,10 @@ public class StateItemBindingImpl extends StateItemBinding {
     private static final SparseIntArray viewIds;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // Only the offline-number view is found by id. Positions 1 and 2 are found by their
         // binding tags, which the constructor then clears, and 0 is the root.
-        sparseIntArray.put(R.id.home_device_item_offline_num, 3);
+        viewIds.put(R.id.home_device_item_offline_num, 3);
     }
 
     public StateItemBindingImpl(DataBindingComponent bindingComponent, View root) {

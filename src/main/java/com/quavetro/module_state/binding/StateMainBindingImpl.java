@@ -19,14 +19,13 @@ public class StateMainBindingImpl extends StateMainBinding {
     private static final SparseIntArray viewIds;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewIds = new SparseIntArray();
         // These are indices into the bindings array. Index 0 is the root LinearLayout, so the
         // array is sized 5 for ids 1 to 4.
-        sparseIntArray.put(R.id.event_home_title, 1);
-        sparseIntArray.put(R.id.event_home_current_grid_name, 2);
-        sparseIntArray.put(R.id.refreshLayout, 3);
-        sparseIntArray.put(R.id.listview, 4);
+        viewIds.put(R.id.event_home_title, 1);
+        viewIds.put(R.id.event_home_current_grid_name, 2);
+        viewIds.put(R.id.refreshLayout, 3);
+        viewIds.put(R.id.listview, 4);
     }
 
     public StateMainBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -14,18 +14,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages through the messages for one device, 20 at a time. enabled marks a refresh, and priority
+ * Pages through the messages of one status, 20 at a time. enabled marks a refresh, and priority
  * holds the next page to ask for.
  */
 public class MessageModel extends FlaggedEventSource {
 
-    private String deviceId;
+    private String status;
 
     @Override
     protected void onRelease() {
         // a refresh always asks for the first page
         int page = enabled ? 1 : priority;
-        HomeApi.getInstance().getMessageList(deviceId,page,20, new BaseObserver(this) {
+        HomeApi.getInstance().getMessageList(status,page,20, new BaseObserver(this) {
             @Override
             public void onError(ApiException e) {
                 Logger.info("MessageModel", "onError >>> " + e.getMessage());
@@ -49,14 +49,14 @@ public class MessageModel extends FlaggedEventSource {
                     int count = response.data.records.size();
 
                     for (int i = 0; i < count; i++) {
-                        ListItem item = new MessageItemData();
-                        ((MessageItemData)item).type = response.data.records.get(i).deviceTypeName;
-                        ((MessageItemData)item).deviceName = response.data.records.get(i).detectDeviceName;
-                        ((MessageItemData)item).id = response.data.records.get(i).detectDeviceId;
-                        ((MessageItemData)item).line = response.data.records.get(i).detectStatus;
-                        ((MessageItemData)item).time = response.data.records.get(i).detectTime;
-                        ((MessageItemData)item).latitude = response.data.records.get(i).deviceLatX;
-                        ((MessageItemData)item).longitude = response.data.records.get(i).deviceLatY;
+                        MessageItemData item = new MessageItemData();
+                        item.type = response.data.records.get(i).deviceTypeName;
+                        item.deviceName = response.data.records.get(i).detectDeviceName;
+                        item.id = response.data.records.get(i).detectDeviceId;
+                        item.line = response.data.records.get(i).detectStatus;
+                        item.time = response.data.records.get(i).detectTime;
+                        item.latitude = response.data.records.get(i).deviceLatX;
+                        item.longitude = response.data.records.get(i).deviceLatY;
 
                         data.add(item);
                     }
@@ -84,9 +84,9 @@ public class MessageModel extends FlaggedEventSource {
     }
 
     /**
-     * The id is read when a request is sent, so set it before the first load.
+     * The status is read when a request is sent, so set it before the first load.
      */
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public void setStatus(String status) {
+        this.status = status;
     }
 }
