@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quavetro.usercenter.databinding.AccountBindingImpl;
 import com.quavetro.usercenter.databinding.AccountItemBindingImpl;
-import com.quavetro.usercenter.databinding.ListViewBinding;
+import com.quavetro.usercenter.databinding.GridChoiceLayoutBindingImpl;
 import com.quavetro.usercenter.databinding.LoginMainBindingImpl;
 import com.quavetro.usercenter.databinding.UserMainBindingImpl;
 
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_USERCENTERGRIDCHOICELAYOUT: {
           if ("layout/user_center_grid_choice_layout_0".equals(tag)) {
-            return new ListViewBinding(bindingComponent, view);
+            return new GridChoiceLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for user_center_grid_choice_layout is invalid. Received: " + tag);
         }

@@ -33,8 +33,7 @@ public class SiteApiClient extends NetworkApi {
 
     public void loadSiteList(Observer<SiteListResponse> observer) {
         // The version is always "1", so every call hits one path.
-        Observable<SiteListResponse> flowable = service.getSiteList("1");
-        subscribe(flowable, observer);
+        subscribe(service.getSiteList("1"), observer);
     }
 
 }

@@ -41,7 +41,7 @@ public class LoginActivity extends MvvmActivity<LoginMainBinding, LoginViewModel
     private static final String TAG = "LoginActivity";
 
     private UserCenterAccountAdapter accountAdapter;
-    private SitePicker userSitePickView;
+    private SitePicker sitePicker;
     private long exitTime = 0;
 
     private void showAccountList(){
@@ -131,9 +131,9 @@ public class LoginActivity extends MvvmActivity<LoginMainBinding, LoginViewModel
 
     @Override
     public void onItemClickListener(int position, ListItem data) {
-        TokenRequestInfoBean des= (TokenRequestInfoBean) data;
-        viewDataBinding.userNameEdit.setText(des.userName);
-        viewDataBinding.pwdEdit.setText(des.password);
+        TokenRequestInfoBean account = (TokenRequestInfoBean) data;
+        viewDataBinding.userNameEdit.setText(account.userName);
+        viewDataBinding.pwdEdit.setText(account.password);
         viewDataBinding.loginButton.setVisibility(View.VISIBLE);
         viewDataBinding.recyclerView.setVisibility(View.GONE);
 
@@ -240,10 +240,10 @@ public class LoginActivity extends MvvmActivity<LoginMainBinding, LoginViewModel
             if (data.size() == 0) {
                 AppUiUtils.showToast(this, "服务器列表空空如也～");
             } else {
-                if (userSitePickView == null) {
-                    userSitePickView = new SitePicker();
+                if (sitePicker == null) {
+                    sitePicker = new SitePicker();
                 }
-                userSitePickView.showSitePicker(this, new ViewContract<SiteListResponse.Site>() {
+                sitePicker.showSitePicker(this, new ViewContract<SiteListResponse.Site>() {
                     @Override
                     public void onPickResult(SiteListResponse.Site site) {
                         viewModel.siteId = site.id;

@@ -10,8 +10,8 @@ class LoginObserver extends BaseObserver {
 
     final LoginModel loginModel;
 
-    LoginObserver(LoginModel loginModel, BaseEventSource data) {
-        super(data);
+    LoginObserver(LoginModel loginModel, BaseEventSource source) {
+        super(source);
         this.loginModel = loginModel;
     }
 

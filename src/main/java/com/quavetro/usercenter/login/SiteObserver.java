@@ -11,8 +11,8 @@ class SiteObserver extends BaseObserver {
 
     final SiteModel siteModel;
 
-    SiteObserver(SiteModel siteModel, BaseEventSource data) {
-        super(data);
+    SiteObserver(SiteModel siteModel, BaseEventSource source) {
+        super(source);
         this.siteModel = siteModel;
     }
 

@@ -31,7 +31,7 @@ public class LoginOutDialog extends Dialog implements  View.OnClickListener{
 
     private TextView mOkeyButton;
 
-    private TextView mDetailButton;
+    private TextView mCancelButton;
 
     private LoginOutListener listener;
 
@@ -49,13 +49,13 @@ public class LoginOutDialog extends Dialog implements  View.OnClickListener{
 
         View view = View.inflate(getContext(), R.layout.login_out_dialog, null);
         setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mOkeyButton = (TextView)findViewById(R.id.ok_button);
-        mDetailButton = (TextView)findViewById(R.id.cancel_button);
+        mOkeyButton = findViewById(R.id.ok_button);
+        mCancelButton = findViewById(R.id.cancel_button);
         // The confirm button takes initial focus, so key input lands on it first.
         mOkeyButton.setFocusable(true);
         mOkeyButton.requestFocus();
         mOkeyButton.setOnClickListener(this);
-        mDetailButton.setOnClickListener(this);
+        mCancelButton.setOnClickListener(this);
 
     }
 

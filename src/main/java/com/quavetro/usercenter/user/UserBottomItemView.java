@@ -17,9 +17,9 @@ public class UserBottomItemView extends RelativeLayout {
 
     private ImageView mIv;
 
-    private int mName;
+    private int mTitleResId;
 
-    private int mResourceId;
+    private int mIconResId;
 
 
     /**
@@ -47,22 +47,22 @@ public class UserBottomItemView extends RelativeLayout {
     private void initAttrs(Context context,AttributeSet attrs,int defStyleAttrs){
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserBottomItemView, defStyleAttrs, 0);
         if(typedArray != null) {
-            mName = typedArray.getResourceId(R.styleable.UserBottomItemView_tv_title, 0);
-            mResourceId = typedArray.getResourceId(R.styleable.UserBottomItemView_iv_icon, 0);
+            mTitleResId = typedArray.getResourceId(R.styleable.UserBottomItemView_tv_title, 0);
+            mIconResId = typedArray.getResourceId(R.styleable.UserBottomItemView_iv_icon, 0);
             // Values are copied out before the array is recycled.
             typedArray.recycle();
         }
 
-        // tv_title is required in XML. Without it mName stays 0 and getString throws
+        // tv_title is required in XML. Without it mTitleResId stays 0 and getString throws
         // Resources.NotFoundException.
-        mTv.setText(getResources().getString(mName));
-        mIv.setImageResource(mResourceId);
+        mTv.setText(getResources().getString(mTitleResId));
+        mIv.setImageResource(mIconResId);
     }
 
     public void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.user_info_item,this);
-        mIv = (ImageView) findViewById(R.id.user_info_item_icon);
-        mTv = (TextView) findViewById(R.id.user_info_item_title);
+        mIv = findViewById(R.id.user_info_item_icon);
+        mTv = findViewById(R.id.user_info_item_title);
     }
 
 

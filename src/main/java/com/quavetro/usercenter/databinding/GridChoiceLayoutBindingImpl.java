@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetro.usercenter.R;
 
-public class ListViewBinding extends GridChoiceLayoutBinding {
+public class GridChoiceLayoutBindingImpl extends GridChoiceLayoutBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -26,10 +26,10 @@ public class ListViewBinding extends GridChoiceLayoutBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public ListViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GridChoiceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ListViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+    private GridChoiceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
             @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
