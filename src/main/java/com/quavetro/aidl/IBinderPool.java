@@ -17,13 +17,6 @@ public interface IBinderPool extends IInterface {
          */
         private static final String DESCRIPTOR = "com.quavetro.aidl.IBinderPool";
 
-        //事务失败时读取的占位值
-        public static final int TRANSACT_FALLBACK;
-
-        static {
-            TRANSACT_FALLBACK = 0;
-        }
-
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
         }
@@ -49,8 +42,8 @@ public interface IBinderPool extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                // Transaction code 1 must match the code Proxy.getBinder passes to transact.
-                case 1: {
+                // The transaction code must match the code Proxy.getBinder passes to transact.
+                case IBinder.FIRST_CALL_TRANSACTION: {
                     data.enforceInterface(DESCRIPTOR);
                     int binderCode = data.readInt();
                     IBinder binder = getBinder(binderCode);
@@ -87,10 +80,7 @@ public interface IBinderPool extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(binderCode);
-                    boolean status = remote.transact(1, data, reply, 0);
-                    if (!status) {
-                        int fallback = Stub.TRANSACT_FALLBACK;
-                    }
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     reply.readException();
                     binder = reply.readStrongBinder();
                 } finally {

@@ -39,11 +39,11 @@ public interface IMQTTMessage extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                case TRANSACTION_publish: {
+                case TRANSACTION_connect: {
                     data.enforceInterface(DESCRIPTOR);
-                    String topic = data.readString();
-                    String message = data.readString();
-                    this.publish(topic, message);
+                    String userName = data.readString();
+                    String userId = data.readString();
+                    this.connect(userName, userId);
                     reply.writeNoException();
                     return true;
                 }
@@ -89,9 +89,7 @@ public interface IMQTTMessage extends IInterface {
          */
         public static final String DESCRIPTOR = "com.quavetro.mqtt.IMQTTMessage";
 
-        public static final int successCode = 0;
-
-        static final int TRANSACTION_publish = (IBinder.FIRST_CALL_TRANSACTION);
+        static final int TRANSACTION_connect = (IBinder.FIRST_CALL_TRANSACTION);
 
         static final int TRANSACTION_registerCallback = (IBinder.FIRST_CALL_TRANSACTION + 1);
         static final int TRANSACTION_unregisterCallback = (IBinder.FIRST_CALL_TRANSACTION + 2);
@@ -115,17 +113,14 @@ public interface IMQTTMessage extends IInterface {
             }
 
             @Override
-            public void publish(String topic, String message) throws RemoteException {
+            public void connect(String userName, String userId) throws RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(topic);
-                    _data.writeString(message);
-                    boolean _status = remote.transact(TRANSACTION_publish, _data, _reply, 0);
-                    if (!_status) {
-                        int _code = Stub.successCode;
-                    }
+                    _data.writeString(userName);
+                    _data.writeString(userId);
+                    remote.transact(TRANSACTION_connect, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -140,10 +135,7 @@ public interface IMQTTMessage extends IInterface {
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     data.writeStrongBinder((((cb != null)) ? (cb.asBinder()) : (null)));
-                    boolean status = remote.transact(Stub.TRANSACTION_registerCallback, data, reply, 0);
-                    if (!status) {
-                        int code = Stub.successCode;
-                    }
+                    remote.transact(Stub.TRANSACTION_registerCallback, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -157,10 +149,7 @@ public interface IMQTTMessage extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    boolean _status = remote.transact(Stub.TRANSACTION_disconnect, _data, _reply, 0);
-                    if (!_status) {
-                        int _code = Stub.successCode;
-                    }
+                    remote.transact(Stub.TRANSACTION_disconnect, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -172,7 +161,7 @@ public interface IMQTTMessage extends IInterface {
 
     public void disconnect() throws RemoteException;
 
-    public void publish(String topic, String message) throws RemoteException;
+    public void connect(String userName, String userId) throws RemoteException;
 
     public void registerCallback(IMQTTMessageCallback cb) throws RemoteException;
 }

@@ -8,7 +8,6 @@ import android.os.RemoteException;
 
 public interface IMQTTMessageCallback extends IInterface {
     abstract class Stub extends Binder implements IMQTTMessageCallback {
-        ;
 
         /**
          * Construct the stub at attach it to the interface.
@@ -60,8 +59,6 @@ public interface IMQTTMessageCallback extends IInterface {
          */
         public static final String DESCRIPTOR = "com.quavetro.mqtt.IMQTTMessageCallback";
 
-        public static final int successCode = 0;
-
         static final int TRANSACTION_onMessage = (IBinder.FIRST_CALL_TRANSACTION);
 
         /**
@@ -87,10 +84,7 @@ public interface IMQTTMessageCallback extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(eventId);
                     _data.writeString(message);
-                    boolean _status = remote.transact(TRANSACTION_onMessage, _data, _reply, 0);
-                    if (!_status) {
-                        int _code = Stub.successCode;
-                    }
+                    remote.transact(TRANSACTION_onMessage, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

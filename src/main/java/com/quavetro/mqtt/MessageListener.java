@@ -2,4 +2,6 @@ package com.quavetro.mqtt;
 
 public interface MessageListener {
 
+    void onMessageReceived(int stage, String jsonMessage);
+
 }

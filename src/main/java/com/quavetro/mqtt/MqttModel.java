@@ -3,8 +3,6 @@ package com.quavetro.mqtt;
 import android.content.Context;
 import android.util.Log;
 
-import com.quavetro.mqtt.notify.MqttMessageImpl;
-
 import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -33,7 +31,7 @@ public class MqttModel {
         this.context = context;
     }
 
-    static void logMessage(MqttModel model, String message) {
+    static void logMessage(String message) {
         Log.i("MQTTModel", "LOG: " + message);
     }
 
@@ -59,16 +57,16 @@ public class MqttModel {
             @Override
             public void connectComplete(boolean reconnect, String serverURI) {
                 if (reconnect) {
-                    logMessage(MqttModel.this,  "Reconnected to : " + serverURI);
+                    logMessage("Reconnected to : " + serverURI);
                     subscribeTopics();
                 } else {
-                    logMessage(MqttModel.this, "Connected to: " + serverURI);
+                    logMessage("Connected to: " + serverURI);
                 }
             }
 
             @Override
             public void connectionLost(Throwable cause) {
-                logMessage(MqttModel.this, "The Connection was lost.");
+                logMessage("The Connection was lost.");
             }
 
 
@@ -76,18 +74,18 @@ public class MqttModel {
             public void messageArrived(String topic, MqttMessage message) throws Exception {
                 if (null != listener) {
                     if (subscriptionTopic.equals(topic)) {
-                        ((MqttMessageImpl) listener).onMessageReceived(1, new String(message.getPayload()));
+                        listener.onMessageReceived(1, new String(message.getPayload()));
                     } else  {
-                        ((MqttMessageImpl) listener).onMessageReceived(2, new String(message.getPayload()));
+                        listener.onMessageReceived(2, new String(message.getPayload()));
                     }
                 }
-                logMessage(MqttModel.this, "Incoming message: " + new String(message.getPayload()));
+                logMessage("Incoming message: " + new String(message.getPayload()));
             }
 
 
             @Override
             public void deliveryComplete(IMqttDeliveryToken token) {
-                logMessage(MqttModel.this, "deliveryComplete message: ");
+                logMessage("deliveryComplete message: ");
             }
         });
 
@@ -115,7 +113,7 @@ public class MqttModel {
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     if (null != asyncActionToken && null != asyncActionToken.getException()) {
-                        logMessage(MqttModel.this, "onFailure >>>> " + asyncActionToken.getException().toString());
+                        logMessage("onFailure >>>> " + asyncActionToken.getException().toString());
                     }
                 }
             });
@@ -135,12 +133,12 @@ public class MqttModel {
             client.subscribe(subTopics, qos, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken iMqttToken) {
-                    logMessage(MqttModel.this, "Subscribed!");
+                    logMessage("Subscribed!");
                 }
 
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                    logMessage(MqttModel.this, "Failed to subscribe");
+                    logMessage("Failed to subscribe");
                 }
             });
 

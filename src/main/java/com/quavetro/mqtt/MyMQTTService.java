@@ -9,7 +9,7 @@ import android.util.Log;
 public class MyMQTTService extends Service {
 
     public class LocalBinder extends Binder {
-    };
+    }
 
     @Override
     public void onCreate() {
@@ -19,7 +19,7 @@ public class MyMQTTService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         Log.e(getClass().getName(),"onBind");
         return new LocalBinder();
     }

@@ -33,7 +33,6 @@ public class MyMqttServiceA extends Service {
     public String clientId = "";
 
     private static MqttAndroidClient client;
-    public static final int successCode = 0;
     private MqttConnectOptions connectOptions;
 
     private IMqttActionListener connectListener = new IMqttActionListener() {
@@ -41,7 +40,6 @@ public class MyMqttServiceA extends Service {
         public void onSuccess(IMqttToken iMqttToken) {
             Log.i(logTag, "连接成功 ");
             try {
-                int code = successCode;
                 client.subscribe("snyh_znyw_message_publish", 2);
                 Log.i(logTag, "前去订阅 >>>> ");
             } catch (MqttException e) {

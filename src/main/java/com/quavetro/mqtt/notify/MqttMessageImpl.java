@@ -68,6 +68,7 @@ public class MqttMessageImpl extends IMQTTMessage.Stub implements MessageListene
      * stage and jsonMessage reach each callback unchanged. Only when no callback is registered is
      * the JSON parsed as a DetectRecord.
      */
+    @Override
     public void onMessageReceived(int stage, String jsonMessage) {
         if(callbacks!=null && callbacks.beginBroadcast()>0){
             // The check above opened a broadcast; it has to be closed before the next beginBroadcast()
@@ -156,10 +157,10 @@ public class MqttMessageImpl extends IMQTTMessage.Stub implements MessageListene
         }
     }
     @Override
-    public void publish(String topicName,String message) throws RemoteException {
+    public void connect(String userName,String userId) throws RemoteException {
         // This object becomes the model's listener, so incoming messages arrive at
         // onMessageReceived.
-        mqttManager.connect(topicName,message);
+        mqttManager.connect(userName,userId);
         mqttManager.setListener(this);
     }
 

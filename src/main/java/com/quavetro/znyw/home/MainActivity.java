@@ -279,7 +279,7 @@ public class MainActivity extends MvvmActivity<ActivityMainBase, BaseViewModel> 
         // The client id is the stored user_id, or empty when none is stored.
         String clientId = UserPreferences.getInstance().getString("user_id", "");
         try {
-            manager.getMqttService().publish(userName, clientId);
+            manager.getMqttService().connect(userName, clientId);
             manager.getMqttService().registerCallback(mMessageCallback);
         } catch (RemoteException e) {
             e.printStackTrace();

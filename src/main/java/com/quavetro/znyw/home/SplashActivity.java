@@ -31,7 +31,7 @@ public class SplashActivity extends MvvmActivity<ActivitySplashBase, SplashViewM
         super.initViewEvent();
 
         initSystemFit();
-        this.ivSplash = (ImageView) findViewById(R.id.iv_splash);
+        this.ivSplash = findViewById(R.id.iv_splash);
         // Set before the dialog check, so onPause does not finish the activity while the dialog is
         // up.
         isShowPrivacyDialog = true;

@@ -25,8 +25,7 @@ public class SplashViewModel extends BaseViewModel<SplashViewModel.LoginStateLis
 
     @Override
     public void onPayload(EventSource source, Object data) {
-        String model = (String) data;
-        handleToken(model);
+        handleToken((String) data);
     }
 
     @Override
