@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quavetro.module_home.TabsTest;
+import com.quavetro.module_home.TabsTestSetup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -19,15 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 public class StateFragmentTest {
     @Test
     public void showsTheEmptyStateAndARefreshTurnsLoadMoreBackOn() {
-        StateFragment fragment = TabsTest.show("/state/state_fragment");
+        StateFragment fragment = TabsTestSetup.show("/state/state_fragment");
         View root = fragment.getView();
-        assertTrue(TabsTest.texts(root).contains("暂无数据，点击重试"));
+        assertTrue(TabsTestSetup.texts(root).contains("暂无数据，点击重试"));
         assertEquals(0, ((RecyclerView) root.findViewById(R.id.listview)).getAdapter().getItemCount());
 
         SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         fragment.onLoadEnd();
         assertFalse(refresh.isEnableLoadMore());
-        TabsTest.drag(refresh, 300);
+        TabsTestSetup.drag(refresh, 300);
         assertTrue(refresh.isEnableLoadMore());
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetro.module_home.R;
-import com.quavetro.module_home.TabsTest;
+import com.quavetro.module_home.TabsTestSetup;
 import com.quavetro.znyw.Host;
 import com.zy.mapcenter.CoordinateConverter;
 import com.zy.mapcenter.LatLonPoint;
@@ -34,21 +34,21 @@ public class DeviceCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        TabsTest.startServer();
+        TabsTestSetup.startServer();
     }
 
     private void open(String path) {
-        fragment = TabsTest.show(path);
+        fragment = TabsTestSetup.show(path);
         list = fragment.getView().findViewById(R.id.listview);
         Host.until(() -> list.getAdapter().getItemCount() > 0);
     }
 
     /** Presses the row's check button and returns the result dialog's text. */
     private String check(int position, int button) {
-        TabsTest.row(list, position).findViewById(button).performClick();
-        assertTrue(TabsTest.texts(fragment.getView()).contains("设备检测中…"));
+        TabsTestSetup.row(list, position).findViewById(button).performClick();
+        assertTrue(TabsTestSetup.texts(fragment.getView()).contains("设备检测中…"));
         Host.until(() -> ShadowDialog.getLatestDialog() instanceof CheckDeviceStateResultDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(TabsTest.texts(fragment.getView()).contains("设备检测中…"));
+        assertFalse(TabsTestSetup.texts(fragment.getView()).contains("设备检测中…"));
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.check_device_state_content)).getText().toString();
     }
 

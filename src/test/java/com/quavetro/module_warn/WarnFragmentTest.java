@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavetro.module_home.R;
-import com.quavetro.module_home.TabsTest;
+import com.quavetro.module_home.TabsTestSetup;
 import com.quavetro.module_home.binding.DeviceSummaryBinding;
 import com.quavetro.module_home.item.DeviceItemData;
 import com.quavetro.module_home.item.MessageItemData;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class WarnFragmentTest {
     @Before
     public void setUp() throws Exception {
-        TabsTest.startServer();
+        TabsTestSetup.startServer();
     }
 
     @Test
@@ -41,7 +41,7 @@ public class WarnFragmentTest {
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
-        WarnFragment fragment = TabsTest.show("/home/warn_fragment");
+        WarnFragment fragment = TabsTestSetup.show("/home/warn_fragment");
         RecyclerView list = fragment.getView().findViewById(R.id.listview);
         EventHomeAdapter adapter = (EventHomeAdapter) list.getAdapter();
         Host.until(() -> adapter.getItemCount() > 0);
@@ -49,7 +49,7 @@ public class WarnFragmentTest {
         assertEquals(25, adapter.getItemCount());
         assertEquals("离线设备数据统计", ((DeviceGroupData) adapter.getItem(0)).title);
         assertEquals("青山湖管网", ((DeviceItemData) adapter.getItem(1)).name);
-        DeviceSummaryBinding group = DataBindingUtil.getBinding(TabsTest.row(list, 1));
+        DeviceSummaryBinding group = DataBindingUtil.getBinding(TabsTestSetup.row(list, 1));
         assertEquals("0", group.onlineCount.getText().toString());
         assertEquals("8", group.offlineCount.getText().toString());
         assertEquals("设备状态消息", ((DeviceGroupData) adapter.getItem(4)).title);
@@ -58,15 +58,15 @@ public class WarnFragmentTest {
         }
 
         View refresh = fragment.getView().findViewById(R.id.refreshLayout);
-        TabsTest.row(list, 24);
-        TabsTest.drag(refresh, -300);
+        TabsTestSetup.row(list, 24);
+        TabsTestSetup.drag(refresh, -300);
         Host.until(() -> adapter.getItemCount() == 27);
-        TabsTest.row(list, 26);
-        TabsTest.drag(refresh, -300);
+        TabsTestSetup.row(list, 26);
+        TabsTestSetup.drag(refresh, -300);
         ShadowLooper.idleMainLooper();
         assertEquals(27, adapter.getItemCount());
 
-        TabsTest.row(list, 26).findViewById(R.id.home_message_item_location).performClick();
+        TabsTestSetup.row(list, 26).findViewById(R.id.home_message_item_location).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof WarnMapDialog);
         ViewGroup apps = ShadowDialog.getLatestDialog().findViewById(R.id.home_warn_map_content_ll);
         assertEquals(1, apps.getChildCount());

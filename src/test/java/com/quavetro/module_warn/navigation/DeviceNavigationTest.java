@@ -14,7 +14,6 @@ import android.location.LocationManager;
 
 import com.amap.api.maps.MapView;
 import com.quavetro.module_home.R;
-import com.quavetro.module_home.TabsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,7 +1,5 @@
 package com.quavetro.module_home;
 
-
-
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +22,7 @@ import java.io.IOException;
 import apiserver.ApiServer;
 
 /** The tabs' tests' host: the API stand-in, a screen for a routed fragment. */
-public final class TabsTest {
+public final class TabsTestSetup {
     private static HttpServer server;
 
     /** Starts the API stand-in (once) and points the app at it. */
