@@ -96,26 +96,25 @@ public class MqttMessageImpl extends IMQTTMessage.Stub implements MessageListene
             if (record == null) {
                 return;
             }
-            Context context1=context;
             //设置通知的内容
             String content="地址:"+record.detectDeviceName;
             Log.i("NotificationInstance","创建通知 113");
-            NotificationManager notificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             String id="";
             // Channels exist from Android O. The package name is the channel id, and creating a
             // channel whose id already exists adds no second channel.
             if(Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O){
                 Log.i("NotificationInstance","创建通知 2222");
-                id = context1.getPackageName();
+                id = context.getPackageName();
                 NotificationChannel notificationChannel = new NotificationChannel(id, "默认通知",
                         NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            Notification.Builder builder = new Notification.Builder(context1);
+            Notification.Builder builder = new Notification.Builder(context);
             if(Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.O){
                 // Must equal the channel id created above, or on O and later the notification is
                 // not shown.
-                builder.setChannelId(context1.getPackageName());
+                builder.setChannelId(context.getPackageName());
             }
             builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setTicker("您有一条新消息！");
@@ -129,15 +128,14 @@ public class MqttMessageImpl extends IMQTTMessage.Stub implements MessageListene
                 builder.setCategory(Notification.CATEGORY_MESSAGE);
             }
             //跳转
-            Intent intent2 = new Intent();
+            Intent intent = new Intent();
             // 设置要启动的应用包名
-            intent2.setClassName("com.quavetro.znyw", "com.quavetro.znyw.home.MainActivity");
+            intent.setClassName("com.quavetro.znyw", "com.quavetro.znyw.home.MainActivity");
             // The explicit class name targets an activity in another package. FLAG_ONE_SHOT lets
             // the PendingIntent fire only once.
-            builder.setContentIntent(PendingIntent.getActivity(context1, 0, intent2,
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_ONE_SHOT));
             Random random=new Random();
-            random.nextInt(1000);
 
             // The id is random in 0..999, so a new notification usually sits beside earlier ones.
             // Two posts that draw the same id replace each other.
